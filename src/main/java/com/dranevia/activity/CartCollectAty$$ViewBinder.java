@@ -1,0 +1,37 @@
+package com.dranevia.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dranevia.R;
+import com.dranevia.view.custormView.CustormGridView;
+
+public class CartCollectAty$$ViewBinder<T extends CartCollectAty> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.base_back, "field 'baseBack' and method 'onClick'");
+    target.baseBack = finder.castView(view, R.id.base_back, "field 'baseBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.base_title, "field 'baseTitle'");
+    target.baseTitle = finder.castView(view, R.id.base_title, "field 'baseTitle'");
+    view = finder.findRequiredView(source, R.id.base_share, "field 'baseShare'");
+    target.baseShare = finder.castView(view, R.id.base_share, "field 'baseShare'");
+    view = finder.findRequiredView(source, R.id.cart_collect, "field 'cartCollect'");
+    target.cartCollect = finder.castView(view, R.id.cart_collect, "field 'cartCollect'");
+  }
+
+  @Override public void unbind(T target) {
+    target.baseBack = null;
+    target.baseTitle = null;
+    target.baseShare = null;
+    target.cartCollect = null;
+  }
+}

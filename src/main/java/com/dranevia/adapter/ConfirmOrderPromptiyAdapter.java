@@ -1,0 +1,110 @@
+package com.dranevia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dranevia.R;
+import com.dranevia.entity.PromptiyOrderConfirmEntity;
+import com.dranevia.imageutils.ImageManager;
+
+import java.util.List;
+
+/**
+ * One row per item of a PromptiyOrderConfirmEntity, in the same layout as the CN list. Rows carry
+ * the CN adapter's holder type.
+ */
+public class ConfirmOrderPromptiyAdapter extends BaseAdapter {
+
+    private Context mContext;
+    private LayoutInflater inflater;
+    private List<PromptiyOrderConfirmEntity.DataBean.ItemsBean> list = null;
+    private int itemCount = 1;
+
+    public ConfirmOrderPromptiyAdapter(Context context, List<PromptiyOrderConfirmEntity.DataBean.ItemsBean> list) {
+        this.list = list;
+        this.mContext = context;
+        inflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The position doubles as the id, so ids do not follow an item when the list changes.
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // The cast on reuse holds only because every row this adapter inflates is tagged with a
+        // ConfirmOrderCNAdapter.ViewHolder.
+        ConfirmOrderCNAdapter.ViewHolder holder;
+        if (view == null) {
+            view = inflater.inflate(R.layout.dap_order_details_time, null);
+            holder = new ConfirmOrderCNAdapter.ViewHolder(view);
+            view.setTag(holder);
+        } else {
+            holder = (ConfirmOrderCNAdapter.ViewHolder) view.getTag();
+        }
+
+        PromptiyOrderConfirmEntity.DataBean.ItemsBean bean = list.get(i);
+
+        ImageManager manager = new ImageManager(mContext);
+
+        manager.loadUrlImageto(bean.getProd_image(), holder.orderItmeImg);
+        holder.orderItmeTitle.setText(bean.getProd_name());
+        // Weight gets a gram suffix, e.g. 500 shows as "500g".
+        holder.orderItmeKg.setText(bean.getProd_weight() + "g");
+        holder.orderItmePrice.setText("￥" + bean.getProd_price());
+        holder.orderItmeCount.setText("X" + bean.getProd_number());
+        // An empty second spec shows only the first spec. Otherwise both are joined with a slash.
+        if (bean.getSpec2_val().equals("")) {
+            holder.shoppingGg.setText("规格:" + bean.getSpec1_val());
+        } else {
+            holder.shoppingGg.setText("规格:" + bean.getSpec1_val() + "/" + bean.getSpec2_val());
+        }
+
+        // The transport-mode and logo views are never set here, so they keep the layout's state.
+        return view;
+    }
+
+    static class ViewHolder {
+        @Bind(R.id.order_itme_img)
+        ImageView orderItmeImg;
+        @Bind(R.id.order_itme_title)
+        TextView orderItmeTitle;
+        @Bind(R.id.order_itme_kg)
+        TextView orderItmeKg;
+        @Bind(R.id.shopping_gg)
+        TextView shoppingGg;
+        @Bind(R.id.shopping_name)
+        ImageView shoppingName;
+        @Bind(R.id.shopping_qud)
+        TextView shoppingQud;
+        @Bind(R.id.order_itme_price)
+        TextView orderItmePrice;
+        @Bind(R.id.order_itme_count)
+        TextView orderItmeCount;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+}

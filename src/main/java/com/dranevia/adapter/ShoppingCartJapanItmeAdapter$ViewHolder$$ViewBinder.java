@@ -1,0 +1,74 @@
+package com.dranevia.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dranevia.R;
+
+/**
+ * ButterKnife finds this binder by the holder's binary class name plus "$$ViewBinder". Renaming or
+ * moving ViewHolder must rename this class too.
+ */
+public class ShoppingCartJapanItmeAdapter$ViewHolder$$ViewBinder<T extends ShoppingCartJapanItmeAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws, naming the field, if the id is missing from the row. castView
+    // throws if the view is not of the field's type.
+    view = finder.findRequiredView(source, R.id.selected_image, "field 'selectedImage'");
+    target.selectedImage = finder.castView(view, R.id.selected_image, "field 'selectedImage'");
+    view = finder.findRequiredView(source, R.id.shopping_itme_img, "field 'shoppingItmeImg'");
+    target.shoppingItmeImg = finder.castView(view, R.id.shopping_itme_img, "field 'shoppingItmeImg'");
+    view = finder.findRequiredView(source, R.id.shopping_title, "field 'shoppingTitle'");
+    target.shoppingTitle = finder.castView(view, R.id.shopping_title, "field 'shoppingTitle'");
+    view = finder.findRequiredView(source, R.id.shopping_kg, "field 'shoppingKg'");
+    target.shoppingKg = finder.castView(view, R.id.shopping_kg, "field 'shoppingKg'");
+    view = finder.findRequiredView(source, R.id.shoppong_pirct, "field 'shoppongPirct'");
+    target.shoppongPirct = finder.castView(view, R.id.shoppong_pirct, "field 'shoppongPirct'");
+    view = finder.findRequiredView(source, R.id.text_jian, "field 'textJian'");
+    target.textJian = finder.castView(view, R.id.text_jian, "field 'textJian'");
+    view = finder.findRequiredView(source, R.id.priduct_num, "field 'priductNum'");
+    target.priductNum = finder.castView(view, R.id.priduct_num, "field 'priductNum'");
+    view = finder.findRequiredView(source, R.id.text_jia, "field 'textJia'");
+    target.textJia = finder.castView(view, R.id.text_jia, "field 'textJia'");
+    view = finder.findRequiredView(source, R.id.linear_layout_add, "field 'linearLayoutAdd'");
+    target.linearLayoutAdd = finder.castView(view, R.id.linear_layout_add, "field 'linearLayoutAdd'");
+    view = finder.findRequiredView(source, R.id.shopping_delete, "field 'shoppingDelete'");
+    target.shoppingDelete = finder.castView(view, R.id.shopping_delete, "field 'shoppingDelete'");
+    view = finder.findRequiredView(source, R.id.cart_bg, "field 'cartBg'");
+    target.cartBg = finder.castView(view, R.id.cart_bg, "field 'cartBg'");
+    view = finder.findRequiredView(source, R.id.rl_selected, "field 'rlSelected'");
+    target.rlSelected = finder.castView(view, R.id.rl_selected, "field 'rlSelected'");
+    view = finder.findRequiredView(source, R.id.tvDelete, "field 'tvDelete'");
+    target.tvDelete = finder.castView(view, R.id.tvDelete, "field 'tvDelete'");
+    view = finder.findRequiredView(source, R.id.shopping_gg, "field 'shoppingGg'");
+    target.shoppingGg = finder.castView(view, R.id.shopping_gg, "field 'shoppingGg'");
+    view = finder.findRequiredView(source, R.id.shopping_qud, "field 'shoppingQud'");
+    target.shoppingQud = finder.castView(view, R.id.shopping_qud, "field 'shoppingQud'");
+  }
+
+  /**
+   * Must clear exactly the fields set in bind, so the holder keeps no views after unbind.
+   */
+  @Override public void unbind(T target) {
+    target.selectedImage = null;
+    target.shoppingItmeImg = null;
+    target.shoppingTitle = null;
+    target.shoppingKg = null;
+    target.shoppongPirct = null;
+    target.textJian = null;
+    target.priductNum = null;
+    target.textJia = null;
+    target.linearLayoutAdd = null;
+    target.shoppingDelete = null;
+    target.cartBg = null;
+    target.rlSelected = null;
+    target.tvDelete = null;
+    target.shoppingGg = null;
+    target.shoppingQud = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.dranevia.entity.text;
+
+/**
+ * An empty class that declares no fields or methods.
+ */
+public class Bean {
+}
