@@ -12,7 +12,7 @@ import com.kf5sdk.init.KF5SDKConfig;
 import com.kf5sdk.view.ChatDialog;
 import com.kf5sdk.view.ChatProgressDialogView;
 
-import org.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Base activity for sdk UI
