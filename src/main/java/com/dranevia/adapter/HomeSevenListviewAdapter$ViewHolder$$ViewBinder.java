@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.dranevia.R;
-import com.dranevia.view.custormview.CustormGridView;
+import com.dranevia.view.custormView.CustormGridView;
 
 /**
  * Fills the ViewHolder fields from the row layout. Every id is required, and the quoted field name

@@ -24,7 +24,7 @@ import com.dranevia.activity.ShoppingDetailsAty;
 import com.dranevia.entity.Home67Entity;
 import com.dranevia.imageutils.ImageManager;
 import com.dranevia.tools.ToolUnit;
-import com.dranevia.view.custormview.CustormGridView;
+import com.dranevia.view.custormView.CustormGridView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.dranevia.R;
-import com.dranevia.view.custormview.CustormListView;
+import com.dranevia.view.custormView.CustormListView;
 
 public class OrderBaseAdapter$ViewHolder$$ViewBinder<T extends OrderBaseAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   /**

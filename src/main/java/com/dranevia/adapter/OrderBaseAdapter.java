@@ -45,7 +45,7 @@ import com.dranevia.tools.ToolUnit;
 import com.dranevia.tools.ToolsPhone;
 import com.dranevia.tools.ToolsSign;
 import com.dranevia.tools.ToolsToast;
-import com.dranevia.view.custormview.CustormListView;
+import com.dranevia.view.custormView.CustormListView;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dranevia.R;
 import com.dranevia.entity.OrderDetailsEntity;
 import com.dranevia.imageutils.ImageManager;
-import com.dranevia.view.custormview.CustormListView;
+import com.dranevia.view.custormView.CustormListView;
 
 import java.util.List;
 

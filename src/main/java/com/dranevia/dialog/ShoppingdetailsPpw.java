@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.dranevia.R;
 import com.dranevia.adapter.ShoppingDetailsPpwAdapter;
 import com.dranevia.entity.ShoppingDetailsEntity;
-import com.dranevia.view.custormview.CustormListView;
+import com.dranevia.view.custormView.CustormListView;
 
 import java.util.List;
 

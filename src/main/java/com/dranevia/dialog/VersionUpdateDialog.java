@@ -21,7 +21,7 @@ import com.dranevia.entity.VersionEntity;
 import com.dranevia.imageutils.ImageManager;
 import com.dranevia.imageutils.RoundedImageView;
 import com.dranevia.view.CircleProgressBar;
-import com.dranevia.view.custormview.CustormListView;
+import com.dranevia.view.custormView.CustormListView;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 
 import java.io.File;

@@ -63,8 +63,8 @@ import com.dranevia.tools.ToolUnit;
 import com.dranevia.view.MyScrollViewBottom;
 import com.dranevia.view.NoScrollViewPager;
 import com.dranevia.view.TestOnScrollChanged;
-import com.dranevia.view.custormview.CustormGridView;
-import com.dranevia.view.custormview.CustormListView;
+import com.dranevia.view.custormView.CustormGridView;
+import com.dranevia.view.custormView.CustormListView;
 import com.dranevia.view.smoothlistview.PullHeaderRefreshView;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -92,6 +92,8 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
     LinearLayout llFrgement1;
     @Bind(R.id.sidebar)
     ImageView sidebar;
+    @Bind(R.id.lin_rl)
+    LinearLayout linRl;
     @Bind(R.id.frgement2)
     CustormGridView frgement2;
     @Bind(R.id.frgement3)

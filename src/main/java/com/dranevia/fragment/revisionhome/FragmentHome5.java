@@ -56,8 +56,8 @@ import com.dranevia.tools.ToolsToast;
 import com.dranevia.view.MyScrollViewBottom;
 import com.dranevia.view.NoScrollViewPager;
 import com.dranevia.view.TestOnScrollChanged;
-import com.dranevia.view.custormview.CustormGridView;
-import com.dranevia.view.custormview.CustormListView;
+import com.dranevia.view.custormView.CustormGridView;
+import com.dranevia.view.custormView.CustormListView;
 import com.dranevia.view.smoothlistview.PullHeaderRefreshView;
 import com.umeng.analytics.MobclickAgent;
 

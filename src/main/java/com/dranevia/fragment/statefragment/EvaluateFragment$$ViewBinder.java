@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.dranevia.R;
-import com.dranevia.view.custormview.CustormListView;
+import com.dranevia.view.custormView.CustormListView;
 
 public class EvaluateFragment$$ViewBinder<T extends EvaluateFragment> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -23,7 +23,7 @@ import com.dranevia.base.LazyFragment;
 import com.dranevia.entity.OrderListAllEntity;
 import com.dranevia.tools.ToolSP;
 import com.dranevia.tools.ToolsPhone;
-import com.dranevia.view.custormview.CustormListView;
+import com.dranevia.view.custormView.CustormListView;
 
 import org.json.JSONObject;
 

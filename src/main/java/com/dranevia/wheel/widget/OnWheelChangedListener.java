@@ -1,5 +1,7 @@
 package com.dranevia.wheel.widget;
 
+import com.dranevia.widget.WheelView;
+
 /**
  * Wheel changed listener interface
  * <p>
