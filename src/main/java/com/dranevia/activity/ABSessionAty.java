@@ -24,7 +24,7 @@ import com.bumptech.glide.util.Util;
 import com.google.gson.Gson;
 import com.dranevia.R;
 import com.dranevia.adapter.ABSessionAbapter;
-import com.dranevia.adapter.ABSessionItmeAbapter;
+import com.dranevia.adapter.ABSessionTabItmeAbapter;
 import com.dranevia.adapter.AbSessionHorizontalAdapter;
 import com.dranevia.base.BaseActivity;
 import com.dranevia.dialog.QuickLoginPpw;
@@ -183,7 +183,7 @@ public class ABSessionAty extends BaseActivity implements ObservableScrollView.S
     };
 
     private void initDataListView(AbSessionEntity mBanner) {
-        gridview.setAdapter(new ABSessionItmeAbapter(ABSessionAty.this, mBanner.getData().getItems().get(0).getProds()));
+        gridview.setAdapter(new ABSessionTabItmeAbapter(ABSessionAty.this, mBanner.getData().getItems().get(0).getProds()));
     }
 
 

@@ -20,8 +20,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.util.Util;
 import com.google.gson.Gson;
 import com.dranevia.R;
-import com.dranevia.adapter.ShoppingCartAdapter;
-import com.dranevia.adapter.ShoppingCartFailureAdapter;
+import com.dranevia.adapter.ShoppingToCartAdapter;
+import com.dranevia.adapter.ShoppingToCartFailureAdapter;
 import com.dranevia.adapter.ShoppingCartJapanAdapter;
 import com.dranevia.base.BaseActivity;
 import com.dranevia.entity.BaseCartEntity;
@@ -68,9 +68,9 @@ public class ShoppingCartAty extends BaseActivity {
     @Bind(R.id.rl_guansui)
     RelativeLayout rlGuansui;
 
-    ShoppingCartAdapter mShoppingCartAdapter;
+    ShoppingToCartAdapter mShoppingCartAdapter;
     ShoppingCartJapanAdapter mShoppingCartJapanAdapter;
-    ShoppingCartFailureAdapter mShoppingCartFailureAdapter;
+    ShoppingToCartFailureAdapter mShoppingCartFailureAdapter;
     @Bind(R.id.rl_you)
     RelativeLayout rlYou;
     @Bind(R.id.rl_man_rb)
@@ -388,7 +388,7 @@ public class ShoppingCartAty extends BaseActivity {
             cnJinAll.setText("￥" + hotweather.getCn().getProd_total_price());
             cnShui.setText("￥" + hotweather.getCn().getTotal_tax_price());
             // Only the domestic adapter receives its section check icon.
-            mShoppingCartAdapter = new ShoppingCartAdapter(ShoppingCartAty.this, cnAll, hotweather.getCn().getItems());
+            mShoppingCartAdapter = new ShoppingToCartAdapter(ShoppingCartAty.this, cnAll, hotweather.getCn().getItems());
             shoppingCartsList.setAdapter(mShoppingCartAdapter);
             shoppingCartsList.setDivider(
                     new ColorDrawable(getResources().getColor(R.color.divider_2)));
@@ -419,7 +419,7 @@ public class ShoppingCartAty extends BaseActivity {
         }
 
         if (hotweather.getFailure_goods().size()!=0){
-            mShoppingCartFailureAdapter = new ShoppingCartFailureAdapter(ShoppingCartAty.this, hotweather.getFailure_goods());
+            mShoppingCartFailureAdapter = new ShoppingToCartFailureAdapter(ShoppingCartAty.this, hotweather.getFailure_goods());
             shoppingCartsListSx.setAdapter(mShoppingCartFailureAdapter);
         }else{
             rlManSx.setVisibility(View.GONE);

@@ -45,7 +45,12 @@ public class OrderJapDetailsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list.size();
+        return Math.min(itemCount, list.size());
+    }
+
+    /** Shows this many rows: 1 collapses the list, the item count expands it. */
+    public void addItemNum(int num) {
+        itemCount = num;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.dranevia.R;
 import com.dranevia.activity.ShoppingDetailsAty;
 import com.dranevia.entity.ShoppingCartEntity;
-import com.dranevia.fragment.CartFragment;
+import com.dranevia.activity.ShoppingCartAty;
 import com.dranevia.imageutils.ImageManager;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -138,10 +138,9 @@ public class ShoppingToCartFailureAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         VdsAgent.onClick(this, v);
-                        // The list is not changed here. Removal goes through the static
-                        // CartFragment instance by product id, which must exist whenever a row can
-                        // be tapped.
-                        CartFragment.mCartFragment.removeParams(dataBean.getProd_id());
+                        // The list is not changed here. Removal goes through the hosting
+                        // ShoppingCartAty by product id, which reloads the cart afterwards.
+                        ((ShoppingCartAty) mContext).removeParams(dataBean.getProd_id());
                         dlg.dismiss();
                         NBSEventTraceEngine.onClickEventExit();
                     }

@@ -28,7 +28,7 @@ public class ToolsCode {
     }
 
     /**
-     * 截取当前页面并保存为 png，写入 ytp 目录后加入系统相册
+     * 截取当前页面并保存为 png，写入 dranevia 目录后加入系统相册
      */
     public void saveCurrentImage() {
         View decorView = mActivity.getWindow().getDecorView();
@@ -44,11 +44,11 @@ public class ToolsCode {
         decorView.destroyDrawingCache();
         decorView.setDrawingCacheEnabled(false);
 
-        File dir = new File(Environment.getExternalStorageDirectory(), "ytp");
+        File dir = new File(Environment.getExternalStorageDirectory(), "dranevia");
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        String name = "ytp" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".png";
+        String name = "share" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".png";
         File file = new File(dir, name);
         FileOutputStream fos = null;
         try {

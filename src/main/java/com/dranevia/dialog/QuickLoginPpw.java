@@ -163,6 +163,8 @@ public class QuickLoginPpw extends PopupWindow {
                     case F_SUCCESS:
                         VersionEntity version = (VersionEntity) msg.obj;
                         binding_phone = version.getData().getIs_show_binding_phone();
+                        ToolSP.set(context, "phoneShow", binding_phone);
+                        linLogin.setVisibility(binding_phone.equals("1") ? View.VISIBLE : View.GONE);
                         break;
                 }
             }

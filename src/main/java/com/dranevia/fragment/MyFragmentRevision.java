@@ -45,7 +45,7 @@ import com.dranevia.activity.WebBaseAty;
 import com.dranevia.activity.my.AllSeeStateAty;
 import com.dranevia.activity.my.CollectAty;
 import com.dranevia.activity.my.FavorbleCouponAty;
-import com.dranevia.activity.my.FeedbackAty;
+import com.dranevia.activity.my.settings.FeedbackAty;
 import com.dranevia.activity.my.MonthlyFocusAty;
 import com.dranevia.activity.my.personal.AddressListAty;
 import com.dranevia.activity.my.personal.UserInfoAty;

@@ -603,7 +603,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
                     AddAddress();
                     break;
                 case R.id.address:
-                    popupWindow.showAtLocation(findViewById(R.id.root),
+                    popupWindow.showAtLocation((View) findViewById(R.id.root),
                             Gravity.BOTTOM, 0, 0);
                     break;
             }

@@ -224,7 +224,7 @@ public class AddressListAty extends BaseActivity {
                 // 地址列表加载成功
                 case 1000:
                     AddressEntity data  = (AddressEntity)msg.obj;
-                    mAddressListAdapter = new AddressListAdapter(AddressListAty.this,data.getData().getResult());
+                    mAddressListAdapter = new AddressListAdapter(AddressListAty.this, getIntent().getStringExtra("flag") == null ? "" : getIntent().getStringExtra("flag"), data.getData().getResult());
                     addressList.setAdapter(mAddressListAdapter);
                     break;
 
