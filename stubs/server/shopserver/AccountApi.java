@@ -155,6 +155,12 @@ final class AccountApi {
             st.feedback.add(m("user_id", u.id, "content", r.p("content"), "contact", r.p("contact"), "source", r.p("source"), "ctime", now()));
             return new Ok("提交成功", null);
         });
+        srv.stub("feedback", r -> {
+            User u = r.user();
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> f : st.feedback) if (u.id.equals(f.get("user_id"))) l.add(f);
+            return m("result", l);
+        });
         srv.api("common/check_app_update", r -> appVersion(st));
 
         // ---- addresses and regions ----

@@ -41,7 +41,11 @@ final class ShopApi {
         });
 
         // ---- cart ----
-        srv.api("shop_cart/my_cart", r -> cart(st, r.user()));
+        srv.api("shop_cart/my_cart", r -> {
+            User u = r.user();
+            if (st.cart(u.id).isEmpty()) throw new ApiError(404, "购物车中没有商品");
+            return cart(st, u);
+        });
         srv.api("shop_cart/add_cart", r -> {
             User u = r.user();
             Product p = product(st, r.p("prod_id"));

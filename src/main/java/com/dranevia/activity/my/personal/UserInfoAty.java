@@ -562,6 +562,9 @@ public class UserInfoAty extends BaseActivity implements OnConfirmeListener {
                         }
                     }
                     break;
+                case 5://昵称修改后重新获取
+                    postParams();
+                    break;
 
                 default:
                     break;
