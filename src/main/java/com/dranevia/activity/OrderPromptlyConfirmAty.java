@@ -31,6 +31,7 @@ import com.dranevia.adapter.ConfirmOrderPromptiyAdapter;
 import com.dranevia.base.BaseActivity;
 import com.dranevia.entity.PayResult;
 import com.dranevia.entity.PaymentEntity;
+import com.dranevia.entity.OrderConfirmEntity;
 import com.dranevia.entity.PromptiyOrderConfirmEntity;
 import com.dranevia.entity.SubmitEntity;
 import com.dranevia.tools.ToolSP;
@@ -225,8 +226,8 @@ public class OrderPromptlyConfirmAty extends BaseActivity {
         }
         //运费：第一行保税，第二行直邮，名称为空时隐藏
         if (data.getCart_shipping().size() != 0) {
-            PromptiyOrderConfirmEntity.DataBean.CartShippingBean cn = data.getCart_shipping().get(0);
-            PromptiyOrderConfirmEntity.DataBean.CartShippingBean jp = data.getCart_shipping().get(1);
+            OrderConfirmEntity.DataBean.CartShippingBean cn = data.getCart_shipping().get(0);
+            OrderConfirmEntity.DataBean.CartShippingBean jp = data.getCart_shipping().get(1);
             if (!cn.getName().equals("")) {
                 baoshui.setText(cn.getName());
                 jiaShui.setText("￥" + cn.getFee() + (cn.getInfo().equals("") ? "" : "   (" + cn.getInfo() + ")"));

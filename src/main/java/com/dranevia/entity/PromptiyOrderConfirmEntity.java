@@ -41,9 +41,9 @@ public class PromptiyOrderConfirmEntity implements Serializable {
         private String cart_total_price;
         private String cart_prod_total_price;
         private String discount;
-        private CartTaxBean cart_tax;
-        private List<CartShippingBean> cart_shipping;
-        private UserAddressBean user_address;
+        private OrderConfirmEntity.DataBean.CartTaxBean cart_tax;
+        private List<OrderConfirmEntity.DataBean.CartShippingBean> cart_shipping;
+        private OrderConfirmEntity.DataBean.UserAddressBean user_address;
         private List<ItemsBean> items;
 
         public List<ItemsBean> getItems() {
@@ -78,139 +78,28 @@ public class PromptiyOrderConfirmEntity implements Serializable {
             this.discount = discount;
         }
 
-        public CartTaxBean getCart_tax() {
+        public OrderConfirmEntity.DataBean.CartTaxBean getCart_tax() {
             return cart_tax;
         }
 
-        public void setCart_tax(CartTaxBean cart_tax) {
+        public void setCart_tax(OrderConfirmEntity.DataBean.CartTaxBean cart_tax) {
             this.cart_tax = cart_tax;
         }
 
-        public List<CartShippingBean> getCart_shipping() {
+        public List<OrderConfirmEntity.DataBean.CartShippingBean> getCart_shipping() {
             return cart_shipping;
         }
 
-        public void setCart_shipping(List<CartShippingBean> cart_shipping) {
+        public void setCart_shipping(List<OrderConfirmEntity.DataBean.CartShippingBean> cart_shipping) {
             this.cart_shipping = cart_shipping;
         }
 
-        public UserAddressBean getUser_address() {
+        public OrderConfirmEntity.DataBean.UserAddressBean getUser_address() {
             return user_address;
         }
 
-        public void setUser_address(UserAddressBean user_address) {
+        public void setUser_address(OrderConfirmEntity.DataBean.UserAddressBean user_address) {
             this.user_address = user_address;
-        }
-
-        public static class CartTaxBean implements Serializable {
-
-            private String tax;
-            private String info;
-            private String minus_tax;
-
-            public String getTax() {
-                return tax;
-            }
-
-            public void setTax(String tax) {
-                this.tax = tax;
-            }
-
-            public String getInfo() {
-                return info;
-            }
-
-            public void setInfo(String info) {
-                this.info = info;
-            }
-
-            public String getMinus_tax() {
-                return minus_tax;
-            }
-
-            public void setMinus_tax(String minus_tax) {
-                this.minus_tax = minus_tax;
-            }
-        }
-
-        public static class CartShippingBean implements Serializable {
-
-            private String name;
-            private String info;
-            private String fee;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getInfo() {
-                return info;
-            }
-
-            public void setInfo(String info) {
-                this.info = info;
-            }
-
-            public String getFee() {
-                return fee;
-            }
-
-            public void setFee(String fee) {
-                this.fee = fee;
-            }
-        }
-
-        public static class UserAddressBean implements Serializable {
-
-            private String ua_id;
-            private String consignee;
-            private String mobile;
-            private String id_card;
-            private String address;
-
-            public String getUa_id() {
-                return ua_id;
-            }
-
-            public void setUa_id(String ua_id) {
-                this.ua_id = ua_id;
-            }
-
-            public String getConsignee() {
-                return consignee;
-            }
-
-            public void setConsignee(String consignee) {
-                this.consignee = consignee;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
-            }
-
-            public String getId_card() {
-                return id_card;
-            }
-
-            public void setId_card(String id_card) {
-                this.id_card = id_card;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
         }
 
         public static class ItemsBean implements Serializable {
