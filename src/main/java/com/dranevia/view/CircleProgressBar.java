@@ -35,10 +35,6 @@ public class CircleProgressBar extends View {
         postInvalidate();
     }
 
-    public int getProgress() {
-        return mProgress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
