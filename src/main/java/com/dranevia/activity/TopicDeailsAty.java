@@ -443,7 +443,8 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
 
         // MediaType.parse() 里面是上传的文件类型。
         File image = new File(file);
-        builder.addFormDataPart("pic_url", image.getName(), RequestBody.create(MEDIA_TYPE_PNG, image));
+        if (!file.equals(""))
+            builder.addFormDataPart("pic_url", image.getName(), RequestBody.create(MEDIA_TYPE_PNG, image));
         builder.addFormDataPart("posts_id", id);//input对应的name
         builder.addFormDataPart("content", str);//input对应的name
 
@@ -817,7 +818,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, PostsDeailsAty.class);
-                    intent.putExtra("id", imgList.getTopic_id());
+                    intent.putExtra("id", imgList.getId());
                     mContext.startActivity(intent);
 
                 }

@@ -273,8 +273,8 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // setSeclection and notifyDataSetChanged redraw the tapped tab right
                             // away. Its products arrive later through JAP_I_SUCCESS.
-                            mCnHorizontalAdapter.setSeclection(position);
-                            mCnHorizontalAdapter.notifyDataSetChanged();
+                            ((CnHorizontalAdapter) parent.getAdapter()).setSeclection(position);
+                            ((CnHorizontalAdapter) parent.getAdapter()).notifyDataSetChanged();
 
                             String enrirycnId = enrirycn.getData().get(position).getTab_id();
                             // Item requests must use the same pos_id "40" as the tab request, so
@@ -338,20 +338,20 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
                     if (enrirycnCN.getData().size() != 0) {
                         int size = enrirycnCN.getData().size();
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ToolUnit.dipTopx(90) * size, ToolUnit.dip2px(mContext, 90));
-                        horizonListviewjp.setLayoutParams(params);
-                        horizonListviewjp.setColumnWidth(ToolUnit.dip2px(mContext, 70));
-                        horizonListviewjp.setHorizontalSpacing(ToolUnit.dip2px(mContext, 5));
-                        horizonListviewjp.setStretchMode(GridView.NO_STRETCH);
-                        horizonListviewjp.setNumColumns(size);
-                        mCnHorizontalAdapter = new CnHorizontalAdapter(mContext, enrirycnCN.getData(), horizonListviewjp);
-                        horizonListviewjp.setAdapter(mCnHorizontalAdapter);
+                        horizonListviewcn.setLayoutParams(params);
+                        horizonListviewcn.setColumnWidth(ToolUnit.dip2px(mContext, 70));
+                        horizonListviewcn.setHorizontalSpacing(ToolUnit.dip2px(mContext, 5));
+                        horizonListviewcn.setStretchMode(GridView.NO_STRETCH);
+                        horizonListviewcn.setNumColumns(size);
+                        mCnHorizontalAdapter = new CnHorizontalAdapter(mContext, enrirycnCN.getData(), horizonListviewcn);
+                        horizonListviewcn.setAdapter(mCnHorizontalAdapter);
                     }
 
                     horizonListviewcn.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            mCnHorizontalAdapter.setSeclection(position);
-                            mCnHorizontalAdapter.notifyDataSetChanged();
+                            ((CnHorizontalAdapter) parent.getAdapter()).setSeclection(position);
+                            ((CnHorizontalAdapter) parent.getAdapter()).notifyDataSetChanged();
 
                             String enrirycnId = enrirycnCN.getData().get(position).getTab_id();
                             cnwindvanetabsitme("http://www.shop.example/appapi/wind_vane/cn_wind_vanes", "41", enrirycnId);
