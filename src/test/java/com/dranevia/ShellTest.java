@@ -1,0 +1,91 @@
+package com.dranevia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.dranevia.activity.MainAty;
+import com.dranevia.activity.ShoppingDetailsAty;
+import com.dranevia.service.DemoIntentService;
+import com.dranevia.tools.ToolSP;
+import com.igexin.sdk.message.GTTransmitMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Jobs 2 and 4: the main screen's tabs, back key and network banner; a push message and its notification. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+    private static void pressBack(MainAty main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void mainTabsBackKeyAndNetworkBanner() {
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        assertEquals("home", tabs.getCurrentTabTag());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the device has been up a while
+        tabs.setCurrentTab(4);
+        pressBack(main);
+        assertEquals("back on another tab returns home", 2, tabs.getCurrentTab());
+        pressBack(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("再按一次返回键回到桌面", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_error_item).getVisibility());
+
+        pressBack(main);
+        assertTrue("a second back within 2 s leaves", main.isFinishing());
+    }
+
+    @Test
+    public void pushMessageNotifiesAndOpensItsScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        DemoIntentService service = Robolectric.buildService(DemoIntentService.class).create().get();
+        service.onReceiveClientId(app, "client-42");
+        assertEquals("client-42", ToolSP.get(app, "clientid"));
+
+        GTTransmitMessage product = new GTTransmitMessage("task", "msg",
+                "{\"title\":\"新品到货\",\"related_id\":\"101\",\"content\":\"快来看看\",\"type\":703}".getBytes(StandardCharsets.UTF_8));
+        service.onReceiveMessageData(app, product);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(ShoppingDetailsAty.class.getName(), open.getComponent().getClassName());
+        assertEquals("101", open.getStringExtra("id"));
+        assertTrue(open.getBooleanExtra("push", false));
+
+        // logistics needs a signed-in user: a guest is taken to the main screen
+        ToolSP.set(app, "auth_token", "");
+        service.onReceiveMessageData(app, new GTTransmitMessage("task", "msg2",
+                "{\"title\":\"物流\",\"related_id\":\"S1\",\"content\":\"已发货\",\"type\":709}".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        open = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(MainAty.class.getName(), open.getComponent().getClassName());
+    }
+}
