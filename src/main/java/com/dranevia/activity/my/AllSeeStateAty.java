@@ -28,7 +28,7 @@ public class AllSeeStateAty extends BaseActivity implements View.OnClickListener
     /**
      * myall 的取值，顺序与页面一致；"" 或其它值打开全部订单
      */
-    private static final String[] MYALL = {"all", "payment", "goods", "stay", "evaluate"};
+    private static final String[] MYALL = {"all", "payment", "stay", "goods", "evaluate"};
     private static final int[] TABS = {R.id.rl_main_all_order, R.id.rl_main_payment, R.id.rl_main_goods, R.id.rl_main_stay, R.id.rl_main_evaluate};
     private static final int[] TEXTS = {R.id.tv_all_order, R.id.tv_payment, R.id.tv_goods, R.id.tv_stay, R.id.tv_evaluate};
     private static final int[] LINES = {R.id.view_all_order, R.id.view_payment, R.id.view_goods, R.id.view_stay, R.id.view_evaluate};
