@@ -1,6 +1,7 @@
 package com.dranevia;
 
-import static com.dranevia.LoginTest.click;
+import static com.dranevia.TestSupport.shown;
+import static com.dranevia.TestSupport.click;
 import static com.dranevia.LoginTest.freshMobile;
 import static com.dranevia.LoginTest.type;
 import static com.dranevia.LoginTest.waitToast;
@@ -16,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dranevia.activity.my.personal.PassLoginAty;
 import com.dranevia.activity.my.personal.ResetPassAty;
@@ -47,10 +47,6 @@ public class AccountTest {
 
     private static int loginStatus(String mobile, String password) throws Exception {
         return api("appapi/mine/user_login", null, "mobileoremail", mobile, "password", password).get("status").getAsInt();
-    }
-
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The profile screen once it shows the user's number. */

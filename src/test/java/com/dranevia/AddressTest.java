@@ -1,6 +1,6 @@
 package com.dranevia;
 
-import static com.dranevia.LoginTest.click;
+import static com.dranevia.TestSupport.click;
 import static com.dranevia.LoginTest.type;
 import static com.dranevia.LoginTest.waitToast;
 import static com.dranevia.TestSupport.api;
@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -169,6 +170,7 @@ public class AddressTest {
 
     /** The ID photo as a user adds it: gallery pick, then the crop the screen asks for. */
     private static void addIdPhoto(AddAddressAty a) {
+        Environment.getExternalStorageDirectory().mkdirs(); // a device's shared storage is always there
         click(a, R.id.photo_one);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -269,8 +271,16 @@ public class AddressTest {
         assertEquals("幸福路1号", ((TextView) a.findViewById(R.id.detailed_address)).getText().toString());
         assertEquals("100000", ((TextView) a.findViewById(R.id.addess_code)).getText().toString());
 
-        // the ID photo is asked for again
+        // the ID photo is asked for again, and the region is picked again (the form shows only province and city)
         type(a, R.id.consignee_name, "孙八八");
+        click(a, R.id.address);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WheelView district = picker.getContentView().findViewById(R.id.district);
+        waitUntil("the districts", () -> {
+            district.setCurrentItem(1);
+            return district.getCurrentItem() == 1;
+        });
+        click(picker.getContentView().findViewById(R.id.btn_confirm));
         click(a, R.id.rl_addess_ok);
         assertEquals("请添加身份证照片", ShadowToast.getTextOfLatestToast());
         addIdPhoto(a);

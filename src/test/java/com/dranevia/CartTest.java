@@ -1,7 +1,7 @@
 package com.dranevia;
 
 import static com.dranevia.ShopSteps.addToCart;
-import static com.dranevia.ShopSteps.click;
+import static com.dranevia.TestSupport.click;
 import static com.dranevia.ShopSteps.detail;
 import static com.dranevia.ShopSteps.latestPopup;
 import static com.dranevia.ShopSteps.name;
@@ -9,6 +9,7 @@ import static com.dranevia.ShopSteps.row;
 import static com.dranevia.ShopSteps.serverCart;
 import static com.dranevia.ShopSteps.serverLine;
 import static com.dranevia.ShopSteps.shown;
+import static com.dranevia.TestSupport.shown;
 import static com.dranevia.ShopSteps.started;
 import static com.dranevia.ShopSteps.tapInRow;
 import static com.dranevia.TestSupport.api;

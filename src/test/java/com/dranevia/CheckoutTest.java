@@ -2,13 +2,14 @@ package com.dranevia;
 
 import static com.dranevia.ShopSteps.addAddress;
 import static com.dranevia.ShopSteps.addToCart;
-import static com.dranevia.ShopSteps.click;
+import static com.dranevia.TestSupport.click;
 import static com.dranevia.ShopSteps.detail;
 import static com.dranevia.ShopSteps.latestPopup;
 import static com.dranevia.ShopSteps.onlyOrder;
 import static com.dranevia.ShopSteps.openProduct;
 import static com.dranevia.ShopSteps.orderStatus;
 import static com.dranevia.ShopSteps.shown;
+import static com.dranevia.TestSupport.shown;
 import static com.dranevia.ShopSteps.started;
 import static com.dranevia.ShopSteps.waitForStart;
 import static com.dranevia.ShopSteps.withText;

@@ -1,5 +1,6 @@
 package com.dranevia;
 
+import static com.dranevia.TestSupport.click;
 import static com.dranevia.TestSupport.api;
 import static com.dranevia.TestSupport.signInFreshUser;
 import static com.dranevia.TestSupport.text;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -36,12 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 /** My discounts (FavorableAty) and the coupon centre with its redeem-a-code popup (FavorbleCouponAty). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
-
-    /** A user's tap: ButterKnife's click listeners ignore further taps until the main looper has run once. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static int serverCoupons() throws Exception {
         return api("appapi/mine/discount", token()).getAsJsonArray("data").size();

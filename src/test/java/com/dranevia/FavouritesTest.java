@@ -1,5 +1,6 @@
 package com.dranevia;
 
+import static com.dranevia.TestSupport.click;
 import static com.dranevia.TestSupport.api;
 import static com.dranevia.TestSupport.signInFreshUser;
 import static com.dranevia.TestSupport.text;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,12 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Favourite products (CollectAty) and followed ranks and topics (MonthlyFocusAty, TopicAty). */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
-
-    /** A user's tap: ButterKnife's click listeners ignore further taps until the main looper has run once. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The shown row of a list that holds the text. */
     private static View row(ListView list, String label) {

@@ -1,5 +1,6 @@
 package com.dranevia;
 
+import static com.dranevia.TestSupport.click;
 import static com.dranevia.TestSupport.api;
 import static com.dranevia.TestSupport.smsCode;
 import static com.dranevia.TestSupport.token;
@@ -55,15 +56,6 @@ public class LoginTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** A user's tap; ButterKnife's listeners take the next tap only after the main looper has run. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
 
     static void waitToast(String text) {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -1,5 +1,7 @@
 package com.dranevia;
 
+import static com.dranevia.TestSupport.click;
+import static com.dranevia.TestSupport.shown;
 import static com.dranevia.TestSupport.api;
 import static com.dranevia.TestSupport.signInFreshUser;
 import static com.dranevia.TestSupport.text;
@@ -69,16 +71,6 @@ public class MyPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).clearNextStartedActivities(); // the storage-permission request at start
         return main;
-    }
-
-    /** A user's tap: ButterKnife's click listeners ignore further taps until the main looper has run once. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String startedClass(Activity a) {

@@ -1,6 +1,7 @@
 package com.dranevia;
 
-import static com.dranevia.LoginTest.click;
+import static com.dranevia.TestSupport.shown;
+import static com.dranevia.TestSupport.click;
 import static com.dranevia.LoginTest.waitToast;
 import static com.dranevia.TestSupport.api;
 import static com.dranevia.TestSupport.signInFreshUser;
@@ -64,10 +65,6 @@ public class OrdersTest {
     private static void payAndShip(JsonObject order) throws Exception {
         api("stub/pay?order_id=" + order.get("order_id").getAsString(), null);
         api("stub/ship?order_sn=" + order.get("order_sn").getAsString(), null);
-    }
-
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static AllSeeStateAty orders(String myall) {

@@ -4,6 +4,7 @@ import static com.dranevia.ShopSteps.detail;
 import static com.dranevia.ShopSteps.latestPopup;
 import static com.dranevia.ShopSteps.openProduct;
 import static com.dranevia.ShopSteps.shown;
+import static com.dranevia.TestSupport.shown;
 import static com.dranevia.ShopSteps.withText;
 import static com.dranevia.TestSupport.api;
 import static com.dranevia.TestSupport.text;

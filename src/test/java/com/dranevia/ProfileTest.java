@@ -1,5 +1,7 @@
 package com.dranevia;
 
+import static com.dranevia.TestSupport.click;
+import static com.dranevia.TestSupport.shown;
 import static com.dranevia.TestSupport.api;
 import static com.dranevia.TestSupport.signInFreshUser;
 import static com.dranevia.TestSupport.token;
@@ -14,8 +16,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,16 +48,6 @@ import java.io.FileOutputStream;
 /** Profile editing and logout (UserInfoAty), account binding, settings and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-
-    /** A user's tap: ButterKnife's click listeners ignore further taps until the main looper has run once. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static String startedClass(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();

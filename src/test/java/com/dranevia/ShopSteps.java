@@ -1,5 +1,6 @@
 package com.dranevia;
 
+import static com.dranevia.TestSupport.click;
 import static com.dranevia.TestSupport.api;
 import static com.dranevia.TestSupport.token;
 import static com.dranevia.TestSupport.waitUntil;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -26,16 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 final class ShopSteps {
 
     private ShopSteps() {
-    }
-
-    /** A user's tap: the click, then the main looper runs what it posted. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String shown(Activity a, int id) {
-        return shown(a.findViewById(id));
     }
 
     static String shown(View v) {

@@ -3,6 +3,7 @@ package com.dranevia;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,20 @@ public final class TestSupport {
 
     public static String token() {
         return ToolSP.get(RuntimeEnvironment.getApplication(), "auth_token");
+    }
+
+    /** A user's tap: the click, then the main looper runs what the click posted. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** All text the shown views of a tree hold, one line each. */
