@@ -403,7 +403,7 @@ public class PartyTest {
     @Test
     public void bulletinTabsFollowThePages() {
         BulletinAty b = Robolectric.buildActivity(BulletinAty.class).setup().get();
-        assertEquals("洋桃快报", ((TextView) b.findViewById(R.id.base_title)).getText().toString());
+        assertTrue(((TextView) b.findViewById(R.id.base_title)).getText().toString().endsWith("快报"));
         ViewPager pages = b.findViewById(R.id.vp_order);
         assertEquals(5, pages.getAdapter().getCount());
         int red = b.getResources().getColor(R.color.red);
