@@ -435,18 +435,10 @@ public class OrderConfirmEntity implements Serializable {
                 this.items = items;
             }
 
-            public static class ItemsBean implements Serializable {
+            public static class ItemsBean extends CnBean.ItemsBean {
 
                 private String prod_id;
                 private String logo_pic;
-                private String prod_image;
-                private String prod_name;
-                private String prod_weight;
-                private String prod_price;
-                private String prod_number;
-                private String spec1_val;
-                private String spec2_val;
-                private String transport_mode;
 
                 public String getProd_id() {
                     return prod_id;
@@ -462,70 +454,6 @@ public class OrderConfirmEntity implements Serializable {
 
                 public void setLogo_pic(String logo_pic) {
                     this.logo_pic = logo_pic;
-                }
-
-                public String getProd_image() {
-                    return prod_image;
-                }
-
-                public void setProd_image(String prod_image) {
-                    this.prod_image = prod_image;
-                }
-
-                public String getProd_name() {
-                    return prod_name;
-                }
-
-                public void setProd_name(String prod_name) {
-                    this.prod_name = prod_name;
-                }
-
-                public String getProd_weight() {
-                    return prod_weight;
-                }
-
-                public void setProd_weight(String prod_weight) {
-                    this.prod_weight = prod_weight;
-                }
-
-                public String getProd_price() {
-                    return prod_price;
-                }
-
-                public void setProd_price(String prod_price) {
-                    this.prod_price = prod_price;
-                }
-
-                public String getProd_number() {
-                    return prod_number;
-                }
-
-                public void setProd_number(String prod_number) {
-                    this.prod_number = prod_number;
-                }
-
-                public String getSpec1_val() {
-                    return spec1_val;
-                }
-
-                public void setSpec1_val(String spec1_val) {
-                    this.spec1_val = spec1_val;
-                }
-
-                public String getSpec2_val() {
-                    return spec2_val;
-                }
-
-                public void setSpec2_val(String spec2_val) {
-                    this.spec2_val = spec2_val;
-                }
-
-                public String getTransport_mode() {
-                    return transport_mode;
-                }
-
-                public void setTransport_mode(String transport_mode) {
-                    this.transport_mode = transport_mode;
                 }
             }
         }

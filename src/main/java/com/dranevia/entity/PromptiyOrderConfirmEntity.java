@@ -102,71 +102,7 @@ public class PromptiyOrderConfirmEntity implements Serializable {
             this.user_address = user_address;
         }
 
-        public static class ItemsBean implements Serializable {
-
-            private String prod_image;
-            private String prod_name;
-            private String prod_weight;
-            private String prod_price;
-            private String prod_number;
-            private String spec1_val;
-            private String spec2_val;
-
-            public String getProd_image() {
-                return prod_image;
-            }
-
-            public void setProd_image(String prod_image) {
-                this.prod_image = prod_image;
-            }
-
-            public String getProd_name() {
-                return prod_name;
-            }
-
-            public void setProd_name(String prod_name) {
-                this.prod_name = prod_name;
-            }
-
-            public String getProd_weight() {
-                return prod_weight;
-            }
-
-            public void setProd_weight(String prod_weight) {
-                this.prod_weight = prod_weight;
-            }
-
-            public String getProd_price() {
-                return prod_price;
-            }
-
-            public void setProd_price(String prod_price) {
-                this.prod_price = prod_price;
-            }
-
-            public String getProd_number() {
-                return prod_number;
-            }
-
-            public void setProd_number(String prod_number) {
-                this.prod_number = prod_number;
-            }
-
-            public String getSpec1_val() {
-                return spec1_val;
-            }
-
-            public void setSpec1_val(String spec1_val) {
-                this.spec1_val = spec1_val;
-            }
-
-            public String getSpec2_val() {
-                return spec2_val;
-            }
-
-            public void setSpec2_val(String spec2_val) {
-                this.spec2_val = spec2_val;
-            }
+        public static class ItemsBean extends OrderConfirmEntity.DataBean.CnBean.ItemsBean {
         }
     }
 }
