@@ -415,17 +415,16 @@ final class ShopApi {
     static Map<String, Object> orderDetail(Store st, Order o) {
         Calc k = o.calc;
         List<Object> coupon = new ArrayList<>(), discount = new ArrayList<>();
-        if (k.coupon != null) {
-            coupon.add(m("simple_title", k.coupon.c.simple_title, "coupon_price", money(k.discount)));
-            discount.add(m("name", "优惠券", "show_title", k.coupon.c.simple_title, "amount", money(k.discount)));
-        }
+        // Each amount stands in one row: the coupon in its own, the tax waiver in the discount list under the full tax;
+        // there is no other order-wide discount and no freight inside Japan.
+        if (k.coupon != null) coupon.add(m("simple_title", k.coupon.c.simple_title, "coupon_price", money(k.discount)));
         if (k.minusTax.signum() > 0) discount.add(m("name", "行邮税减免", "show_title", "直邮行邮税免征", "amount", money(k.minusTax)));
         int subs = o.subs().size();
         Map<String, Object> d = m("order_id", o.id, "order_sn", o.sn, "ctime", o.ctime, "order_status", o.status,
                 "ua_id", o.ua_id, "consignee", o.consignee, "mobile", o.mobile, "id_card", o.id_card, "address", o.address,
-                "prod_price_cnt", money(k.prodTotal()), "prod_price_text", "商品总价", "discount_amount_cnt", money(k.discount),
-                "tariff_fee", money(k.tax().subtract(k.minusTax)), "order_amount_cnt", money(k.total()),
-                "gp_shipping_fee", money(k.jpShip), "kjt_shipping_fee", money(k.cnShip), "jp_jl_shipping_total", money(k.cnShip.add(k.jpShip)),
+                "prod_price_cnt", money(k.prodTotal()), "prod_price_text", "", "discount_amount_cnt", money(BigDecimal.ZERO),
+                "tariff_fee", money(k.tax()), "order_amount_cnt", money(k.total()),
+                "gp_shipping_fee", money(k.jpShip), "kjt_shipping_fee", money(k.cnShip), "jp_jl_shipping_total", money(BigDecimal.ZERO),
                 "transport_mode", o.gp == null ? "" : "2".equals(k.tpType) ? "EMS" : "经济模式",
                 "gb_info", "", "gb_share_url", "", "opt_cancel", "取消订单", "opt_cancel_status", "待付款".equals(o.status) ? "2" : "1",
                 "order_num_status", subs, "order_sub", subs > 1 ? "您的订单已拆分为" + subs + "个包裹发货" : "",

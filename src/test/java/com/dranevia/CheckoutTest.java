@@ -99,6 +99,7 @@ public class CheckoutTest {
         addAddress();
         addToCart("102", 1);
         addToCart("101", 1);
+        addToCart("106", 1);
         final OrderConfirmAty confirm = openConfirm();
         JsonObject economy = serverConfirm("1");
         assertEquals("￥" + economy.get("cart_total_price").getAsString(), shown(confirm, R.id.confirm_zonge));
@@ -114,6 +115,8 @@ public class CheckoutTest {
         assertFalse(ems.equals(economy.get("cart_total_price").getAsString()));
         waitUntil("the EMS amounts", () -> ("￥" + ems).equals(shown(confirm, R.id.confirm_zonge)));
         assertEquals("EMS模式", shown(confirm, R.id.zhuan));
+        // the reload keeps the one "显示全部商品" footer of the two direct-mail items
+        assertEquals(1, ((ListView) confirm.findViewById(R.id.confirm_list_rb)).getFooterViewsCount());
 
         click(confirm.findViewById(R.id.rl_carts));
         click(confirm.findViewById(R.id.textview_zhifu));

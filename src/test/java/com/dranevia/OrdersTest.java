@@ -31,6 +31,8 @@ import com.dranevia.activity.my.AllSeeStateAty;
 import com.dranevia.adapter.MyViewPagerAdapter;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +93,10 @@ public class OrdersTest {
         });
         for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(sn)) return list.getChildAt(i);
         return null;
+    }
+
+    private static BigDecimal amount(String shown) {
+        return new BigDecimal(shown.replace("￥", ""));
     }
 
     private static Intent started(Activity a, Class<?> screen) {
@@ -170,6 +176,7 @@ public class OrdersTest {
         View row = row(page, sn);
         assertEquals("查看物流", ((TextView) row.findViewById(R.id.all_order_zf)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.all_order_cd).getVisibility());
+        assertEquals("联系客服", ((TextView) row.findViewById(R.id.all_order_cd)).getText().toString());
         click(row.findViewById(R.id.all_order_zf));
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertEquals("保税商品物流", ((TextView) chooser.findViewById(R.id.ll_nan)).getText().toString());
@@ -252,6 +259,14 @@ public class OrdersTest {
         OrderDetailsActivity b = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("id", sn)).setup().get();
         waitUntil("the order detail", () -> b.findViewById(R.id.acro).getVisibility() == View.VISIBLE);
         assertEquals("确认收货", shown(b, R.id.order_text));
+        // the amount rows, the discount list's among them, add up to 实付款
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int id : new int[]{R.id.order_amount, R.id.baoshuiqu, R.id.zhiyou, R.id.jp_yun, R.id.order_tariffs, R.id.you_title})
+            sum = sum.add(amount(shown(b, id)));
+        ListView discounts = b.findViewById(R.id.discount);
+        assertEquals(1, discounts.getChildCount());
+        sum = sum.add(amount(((TextView) discounts.getChildAt(0).findViewById(R.id.discount_amount)).getText().toString()));
+        assertEquals(0, amount(shown(b, R.id.order_payment)).compareTo(sum));
         assertEquals("待收货", shown(b, R.id.jp_order_status));
         assertEquals(View.GONE, b.findViewById(R.id.rl_carts).getVisibility());
         assertEquals(View.GONE, b.findViewById(R.id.base_share).getVisibility());
@@ -285,7 +300,8 @@ public class OrdersTest {
         ListView trace = a.findViewById(R.id.lv_trace);
         waitUntil("the trace", () -> trace.getAdapter() != null && trace.getChildCount() == 3);
         assertEquals("跟踪物流", shown(a, R.id.base_title));
-        assertTrue(text(trace.getChildAt(0)).contains("保税仓已发货，运单号 " + sn + "-1"));
+        // the description is the row's headline, the time its caption
+        assertTrue(text(trace.getChildAt(0)).startsWith("保税仓已发货，运单号 " + sn + "-1\n"));
         assertTrue(text(trace.getChildAt(1)).contains("支付成功，等待发货"));
         assertTrue(text(trace.getChildAt(2)).contains("订单已提交，等待付款"));
     }

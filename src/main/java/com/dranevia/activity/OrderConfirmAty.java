@@ -433,12 +433,12 @@ public class OrderConfirmAty extends BaseActivity {
         // The "show all" footer is added only when there is more than one item, since a single
         // item has nothing to expand.
         if (data.getCn().getItems().size() > 1) {
-            confirmList.addFooterView(footView_cn);
+            if (confirmList.getFooterViewsCount() == 0) confirmList.addFooterView(footView_cn);
             muncn.setText("显示全部商品(共" + data.getCn().getCart_prod_num() + "件)");
             ivDown_cn.setImageDrawable(getResources().getDrawable(R.mipmap.icon_down));
         }
         if (data.getJp().getItems().size() > 1) {
-            confirmListRb.addFooterView(footView_jap);
+            if (confirmListRb.getFooterViewsCount() == 0) confirmListRb.addFooterView(footView_jap);
             munjp.setText("显示全部商品(共" + data.getJp().getCart_prod_num() + "件)");
             ivDown_jap.setImageDrawable(getResources().getDrawable(R.mipmap.icon_down));
         }
