@@ -290,9 +290,9 @@ final class AccountApi {
             k.related_id = rel;
             st.marks.add(k);
             if ("2".equals(type)) st.message(u.id, "203", "收藏成功", "您收藏了「" + what + "」，降价时会通知您。");
-            else if ("3".equals(type) || "7".equals(type) || "6".equals(type) && st.isTopic(rel))
+            else if ("3".equals(type) || "7".equals(type) || "6".equals(type))
                 st.message(u.id, "203", "关注成功", "您关注了「" + what + "」，有更新时会通知您。");
-            Post p = "5".equals(type) || "6".equals(type) ? st.post(rel) : null;
+            Post p = "5".equals(type) ? st.post(rel) : null;
             if (p != null && !p.user_id.equals(u.id)) st.message(p.user_id, "204", "收到一个赞", u.nickname + "赞了您的帖子「" + p.title + "」");
             return new Ok("关注成功", null);
         });
@@ -330,9 +330,14 @@ final class AccountApi {
                 List<Map<String, Object>> ms = messages(st, u, type);
                 if (!ms.isEmpty()) l.add(ms.get(0));
             }
+            if (l.isEmpty()) throw new ApiError(204, "暂无消息");
             return m("result", l);
         });
-        srv.api("message/message_type", r -> m("result", messages(st, r.user(), r.p("type"))));
+        srv.api("message/message_type", r -> {
+            List<Map<String, Object>> l = messages(st, r.user(), r.p("type"));
+            if (l.isEmpty()) throw new ApiError(204, "暂无消息");
+            return m("result", l);
+        });
 
         // ---- KF5 help centre: answers in the help-centre API's own shape, not the app's envelope ----
         srv.api("kf5/categories", r -> {
@@ -422,7 +427,6 @@ final class AccountApi {
             case "5":
                 return st.post(id) == null ? null : st.post(id).title;
             case "6":
-                if (st.post(id) != null) return st.post(id).title;
                 return st.isTopic(id) ? s(st.find("topics", "id", id), "title") : null;
             case "7":
                 return st.find("wind_vane_tabs", "tab_id", id) == null ? null : s(st.find("wind_vane_tabs", "tab_id", id), "wv_tag");

@@ -270,10 +270,6 @@ final class ContentApi {
             String id = r.p("posts_id"), content = r.p("content");
             List<Upload> pics = r.files("pic_url");
             if (content.isEmpty() && pics.isEmpty()) throw new ApiError(400, "请输入内容");
-            if (st.isTopic(id)) {
-                newPost(st, u, id, content, pics);
-                return new Ok("发表成功", null);
-            }
             Post p = st.post(id);
             if (p == null) throw new ApiError(404, "帖子不存在");
             Comment c = new Comment();

@@ -636,13 +636,12 @@ final class Store {
         return null;
     }
 
-    /** Post likes come as type 5, and as type 6 from the home grids (topic and post ids never overlap). */
     int postLikes(String postId) {
-        return count("5", postId) + count("6", postId);
+        return count("5", postId);
     }
 
     boolean likesPost(User u, String postId) {
-        return u != null && (mark(u.id, "5", postId) != null || mark(u.id, "6", postId) != null);
+        return u != null && mark(u.id, "5", postId) != null;
     }
 
     List<Comment> comments(String postId) {

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -119,10 +118,10 @@ public class HelpCentreTest {
     public void aMissingDocumentShowsTheServersMessage() {
         HelpCenterTypeDetailsActivity doc = Robolectric.buildActivity(HelpCenterTypeDetailsActivity.class,
                 new Intent().putExtra("id", "999").putExtra("title", "旧文档")).setup().get();
-        waitUntil("the notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(notice.isShowing());
-        assertEquals("文档不存在", shadowOf(notice).getMessage().toString());
+        // the loading dialog is an AlertDialog too: wait for the notice itself
+        waitUntil("the notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "文档不存在".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("旧文档", ((TextView) doc.findViewById(R.id.kf5_post_detail_title)).getText().toString());
     }
 }

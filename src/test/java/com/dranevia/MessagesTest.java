@@ -19,6 +19,7 @@ import android.widget.ListView;
 import com.dranevia.activity.MainAty;
 import com.dranevia.activity.MessageCollectionAty;
 import com.dranevia.activity.MessageOfficialAty;
+import com.dranevia.activity.MessageOrderAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +75,12 @@ public class MessagesTest {
         MessageOfficialAty official = Robolectric.buildActivity(MessageOfficialAty.class,
                 nextStarted(main, MessageOfficialAty.class)).setup().get();
         waitUntil("the empty text", () -> official.findViewById(R.id.bai_text).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aKindWithNoMessagesShowsTheEmptyText() throws Exception {
+        signInFreshUser();
+        MessageOrderAty orders = Robolectric.buildActivity(MessageOrderAty.class).setup().get();
+        waitUntil("the empty text", () -> orders.findViewById(R.id.bai_text).getVisibility() == View.VISIBLE);
     }
 }

@@ -248,6 +248,8 @@ public class PartyTest {
         assertTrue(api("appapi/mine/collection_list?type=6", token()).toString().contains("\"topic_id\":\"502\""));
         waitUntil("the followed state", () -> ((TextView) topic.findViewById(R.id.img_top_focus)).getText().toString().equals("已关注"));
 
+        // a comment with a photo lands on the post whose comment icon was tapped
+        String first = ((TopicPostDetailEntity.DataBean.TzBean) posts.getAdapter().getItem(0)).getId();
         posts.getChildAt(0).findViewById(R.id.pinglun_img).performClick();
         Dialog box = ShadowDialog.getLatestDialog();
         takePhoto(topic, box);
@@ -255,7 +257,8 @@ public class PartyTest {
         ((EditText) box.findViewById(R.id.edittext)).setText(words);
         box.findViewById(R.id.sendbutton).performClick();
         waitUntil("发表成功", () -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject mine = find(api("appapi/party/topic_posts_list?id=502&p=1&c=1000", token()), words);
+        JsonObject mine = api("appapi/party/posts_comments?posts_id=" + first, token()).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(words, mine.get("content").getAsString());
         assertTrue(mine.get("image_path").getAsString().contains("/img/"));
     }
 
@@ -293,11 +296,13 @@ public class PartyTest {
         ((EditText) box.findViewById(R.id.edittext)).setText(words);
         box.findViewById(R.id.sendbutton).performClick();
         waitUntil("发表成功", () -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
-        String mine = find(api("appapi/party/topic_posts_list?id=504&p=1&c=1000", token()), words).get("id").getAsString();
 
-        waitUntil("the new post in the list", () -> row(posts, words) != null);
-        row(posts, words).performClick();
-        assertEquals(mine, nextStarted(topic, PostsDeailsAty.class).getStringExtra("id"));
+        // the row opens its post, which shows the comment
+        posts.getChildAt(0).performClick();
+        assertEquals(first, nextStarted(topic, PostsDeailsAty.class).getStringExtra("id"));
+        PostsDeailsAty detail = Robolectric.buildActivity(PostsDeailsAty.class, new Intent().putExtra("id", first)).setup().get();
+        ListView comments = detail.findViewById(R.id.topic_itme_listview);
+        waitUntil("the comment on the post", () -> row(comments, words) != null);
     }
 
     // job 21

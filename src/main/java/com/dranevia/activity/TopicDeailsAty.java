@@ -157,6 +157,8 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
     private UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.login");
     private String mStrfilePath = "";
     private String mStrintentpath = "";
+    // the post whose comment icon was tapped: the comment dialog sends its comment to this post
+    private String commentPostId = "";
     private String mStrgallerypath = "";
     private int page = 1;
     String h5id = "";
@@ -658,7 +660,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
                     @Override
                     public void onClick(View v) {
                         if (!ToolSP.get(TopicDeailsAty.this, "auth_token").equals("")) {
-                            resultParams(entity.getData().getId(), edittext.getText().toString(), mStrintentpath);
+                            resultParams(commentPostId, edittext.getText().toString(), mStrintentpath);
                         } else {
                             new QuickLoginPpw(TopicDeailsAty.this, rlTopMan);
                         }
@@ -808,6 +810,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
 
                 @Override
                 public void onClick(View v) {
+                    commentPostId = imgList.getId();
                     mDig_OrderDialog.show();
                     //评论
 

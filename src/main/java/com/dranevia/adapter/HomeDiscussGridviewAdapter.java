@@ -163,10 +163,10 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
         String foll_url = "";
         if (ToolSP.get(mContext, "domain").equals("")) {
             Domain = "http://www.shop.example/";
-            foll_url = Domain + "appapi/mine/collection?type=6&action=101&related_id=" + related_id;
+            foll_url = Domain + "appapi/mine/collection?type=5&action=101&related_id=" + related_id;
         } else {
             Domain = ToolSP.get(mContext, "domain");
-            foll_url = Domain + "appapi/mine/collection?type=6&action=101&related_id=" + related_id;
+            foll_url = Domain + "appapi/mine/collection?type=5&action=101&related_id=" + related_id;
         }
 
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -211,10 +211,10 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
         String foll_url = "";
         if (ToolSP.get(mContext, "domain").equals("")) {
             Domain = "http://www.shop.example/";
-            foll_url = Domain + "appapi/mine/collection?type=6&action=102&related_id=" + related_id;
+            foll_url = Domain + "appapi/mine/collection?type=5&action=102&related_id=" + related_id;
         } else {
             Domain = ToolSP.get(mContext, "domain");
-            foll_url = Domain + "appapi/mine/collection?type=6&action=102&related_id=" + related_id;
+            foll_url = Domain + "appapi/mine/collection?type=5&action=102&related_id=" + related_id;
         }
 
         OkHttpClient okHttpClient = new OkHttpClient();
