@@ -162,6 +162,14 @@ final class AccountApi {
             return m("result", l);
         });
         srv.api("common/check_app_update", r -> appVersion(st));
+        // a newer build published for a try: its code and version, and the file then served at the download link
+        srv.stub("publish_version", r -> {
+            JsonObject v = st.seed.getAsJsonObject("app_version");
+            v.addProperty("code", r.i("code", v.get("code").getAsInt()));
+            if (!r.p("version").isEmpty()) v.addProperty("version", r.p("version"));
+            if (!r.files("apk").isEmpty()) st.uploads.put("download/app.apk", r.files("apk").get(0));
+            return appVersion(st);
+        });
 
         // ---- addresses and regions ----
         srv.api("mine/address_list", r -> {

@@ -195,6 +195,16 @@ public final class ShopServer {
                 send(ex, 200, up != null ? up.type : "image/png", up != null ? up.data : blankPng);
                 return;
             }
+            if (key.equals("/download/app.apk")) {
+                Upload apk;
+                synchronized (store) {
+                    apk = store.upload("download/app.apk");
+                }
+                if (apk != null) {
+                    send(ex, 200, apk.type, apk.data);
+                    return;
+                }
+            }
             Handler h = routes.get(key);
             if (h == null) {
                 Map<String, String> page = store.page(key);

@@ -136,6 +136,10 @@ public class HomeTest {
         idleFor(2000);
         waitUntil("the second page of hot products", () -> count(page(main, 0), R.id.home_buy_gridview) == 14);
         assertTrue(text(page(main, 0)).contains("真皮托特包"));
+        // a pull-down then loads from the first page again
+        pull(page(main, 0).findViewById(R.id.main_pull_refresh_view), false);
+        idleFor(2000);
+        waitUntil("the first page again", () -> count(page(main, 0), R.id.home_buy_gridview) == 10);
     }
 
     @Test

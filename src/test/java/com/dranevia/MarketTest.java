@@ -15,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.Browser;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.widget.DrawerLayout;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -114,6 +118,10 @@ public class MarketTest {
         pull(mark.findViewById(R.id.main_pull_refresh_view), true);
         HomeTest.idleFor(2000);
         waitUntil("the second page of products", () -> count(mark, R.id.home_discuss_gridview) == 14);
+        // and a pull-down loads from the first page again
+        pull(mark.findViewById(R.id.main_pull_refresh_view), false);
+        HomeTest.idleFor(2000);
+        waitUntil("the first page again", () -> count(mark, R.id.home_discuss_gridview) == 10);
     }
 
     @Test
@@ -194,6 +202,22 @@ public class MarketTest {
         HomeTest.idleFor(100);
         rank.findViewById(R.id.img_top_focus).performClick();
         waitUntil("the refusal", () -> "请不要重复关注".equals(ShadowToast.getTextOfLatestToast()));
+        // the refusal brings the content back
+        assertEquals(View.VISIBLE, rank.findViewById(R.id.detailsscroll).getVisibility());
+        assertEquals(View.GONE, rank.findViewById(R.id.rl_pg_main).getVisibility());
+
+        rank.findViewById(R.id.base_share).performClick();
+        assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void anAppLinkOpensTheRankScreenWithItsId() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app.example/mark_sales?id=603"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.browser");
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MarkSalesListAty.class.getName(), resolved.activityInfo.name);
+        MarkSalesListAty rank = Robolectric.buildActivity(MarkSalesListAty.class, link).setup().get();
+        waitUntil("the linked rank", () -> text(screen(rank)).contains("家居好物榜"));
     }
 
     @Test

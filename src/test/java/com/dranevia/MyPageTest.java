@@ -243,6 +243,21 @@ public class MyPageTest {
     }
 
     @Test
+    public void backOnAnotherWebPageGoesBackInItsHistoryThenCloses() {
+        WebBaseAty web = Robolectric.buildActivity(WebBaseAty.class,
+                new Intent().putExtra("url", "http://www.shop.example/pages/spring").putExtra("title", "春季特卖")).setup().get();
+        // the page, then a page its link led to
+        ShadowWebView shadow = shadowOf((WebView) web.findViewById(R.id.web_view));
+        shadow.pushEntryToHistory("http://www.shop.example/pages/spring");
+        shadow.pushEntryToHistory("http://www.shop.example/pages/spring?p=2");
+        click(web.findViewById(R.id.base_back));
+        assertFalse(web.isFinishing());
+        assertEquals(1, shadow.getGoBackInvocations());
+        click(web.findViewById(R.id.base_back));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
     public void updateCheckFollowsServerVersionAndDialogListsIntro() throws Exception {
         JsonObject answer = api("appapi/common/check_app_update?c_name=test", null);
         JsonObject data = answer.getAsJsonObject("data");

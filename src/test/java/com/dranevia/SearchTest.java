@@ -86,10 +86,21 @@ public class SearchTest {
     public void keywordWithoutProductsShowsTheNoGoodsView() {
         SearchAty search = Robolectric.buildActivity(SearchAty.class).setup().get();
         waitUntil("the hot tags", () -> ((ViewGroup) search.findViewById(R.id.shop_xcfl)).getChildCount() > 0);
+        ListView products = search.findViewById(R.id.shopping_listview);
+        ((EditText) search.findViewById(R.id.home_edtext)).setText("保温杯");
+        search.findViewById(R.id.quxiao_text).performClick();
+        waitUntil("the products", () -> products.getAdapter() != null);
         ((EditText) search.findViewById(R.id.home_edtext)).setText("没有这种商品");
         search.findViewById(R.id.quxiao_text).performClick();
         waitUntil("the no-goods view", () -> search.findViewById(R.id.wu_goods).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, search.findViewById(R.id.shop_xcfl).getVisibility());
+        assertEquals(View.GONE, products.getVisibility()); // not the earlier results
+
+        // the next search with products hides the no-goods view
+        ((EditText) search.findViewById(R.id.home_edtext)).setText("保温杯");
+        search.findViewById(R.id.quxiao_text).performClick();
+        waitUntil("the no-goods view hidden", () -> search.findViewById(R.id.wu_goods).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, products.getVisibility());
     }
 
     // job 55

@@ -5,28 +5,41 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dranevia.activity.MainAty;
 import com.dranevia.activity.ShoppingDetailsAty;
+import com.dranevia.dialog.VersionUpdateDialog;
 import com.dranevia.service.DemoIntentService;
 import com.dranevia.tools.ToolSP;
 import com.igexin.sdk.message.GTTransmitMessage;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -62,6 +75,29 @@ public class ShellTest {
 
         pressBack(main);
         assertTrue("a second back within 2 s leaves", main.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndItsDownloadRefusedWhenNotSignedLikeTheApp() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RequestBody apk = RequestBody.create(MediaType.parse("application/vnd.android.package-archive"), new byte[200 * 1024]);
+        new OkHttpClient().newCall(new Request.Builder().url("http://www.shop.example/stub/publish_version").post(new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("code", "32").addFormDataPart("version", "3.0.2")
+                .addFormDataPart("apk", "app.apk", apk).build()).build()).execute().close();
+        try {
+            MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+            Dialog[] update = new Dialog[1];
+            TestSupport.waitUntil("the update dialog", () -> (update[0] = ShadowDialog.getLatestDialog()) instanceof VersionUpdateDialog);
+            assertEquals("V3.0.2", ((TextView) update[0].findViewById(R.id.version_update_dialog_size)).getText().toString());
+            update[0].findViewById(R.id.version_update_dialog_ok).performClick();
+            assertEquals(View.VISIBLE, update[0].findViewById(R.id.version_update_down_view).getVisibility());
+            TestSupport.waitUntil("the download", () -> !update[0].isShowing());
+            // the file is not signed like the app: it is deleted and no installer opens
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "Health/Update/Health_3.0.2.apk").exists());
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
+        } finally {
+            TestSupport.api("stub/publish_version", null, "code", "31", "version", "3.0.1");
+        }
     }
 
     @Test

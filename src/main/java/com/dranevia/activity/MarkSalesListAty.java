@@ -177,6 +177,7 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
             case R.id.base_back:
                 finish();
                 break;
+            case R.id.base_share:
             case R.id.base_title:
                 ShareUtil shareUtil = new ShareUtil(MarkSalesListAty.this);
                 shareUtil.postShare(ShareImg, Sharecontent, ShareUrl, ShareTitle);
@@ -264,6 +265,8 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
                     break;
                 case Z_ERROR:
                     ToolsToast.showShort("请不要重复关注");
+                    rlPgMain.setVisibility(View.GONE);
+                    detailsscroll.setVisibility(View.VISIBLE);
                     break;
             }
         }

@@ -149,6 +149,7 @@ public class SearchAty extends BaseActivity implements View.OnClickListener {
                 case SUCCESS:
                     final SearchTopicEnriry mSeaEntity = (SearchTopicEnriry) msg.obj;
                     if (mSeaEntity.getData().getProdlist().size() != 0) {
+                        wuGoods.setVisibility(View.GONE);
                         mShopAdapter = new ShopAdapter(SearchAty.this, mSeaEntity.getData().getProdlist());
                         shoppingListview.setAdapter(mShopAdapter);
                         shoppingListview.setDivider(new ColorDrawable(getResources().getColor(R.color.divider_2)));
@@ -164,6 +165,7 @@ public class SearchAty extends BaseActivity implements View.OnClickListener {
                         });
                     } else {
                         wuGoods.setVisibility(View.VISIBLE);
+                        shoppingListview.setVisibility(View.GONE);
                         sousuo.setVisibility(View.GONE);
                         shopXcfl.setVisibility(View.GONE);
                     }

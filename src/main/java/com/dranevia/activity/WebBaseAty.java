@@ -237,8 +237,10 @@ public class WebBaseAty extends BaseActivity {
         if (StringUrl.contains("http://www.shop.example/home/about/app_qa") || StringUrl.contains("http://www.shop.example/mhome/Activity/teacher_day")) {
             ToolLog.d("strurl" + StrUrl);
             finish();
-        } else {
+        } else if (webView.canGoBack()) {
             webView.goBack();
+        } else {
+            finish();
         }
     }
 
@@ -248,8 +250,10 @@ public class WebBaseAty extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if(StringUrl.contains("http://www.shop.example/home/about/app_qa") || StringUrl.contains("http://www.shop.example/mhome/Activity/teacher_day")) {
                 finish();
-            } else {
+            } else if (webView.canGoBack()) {
                 webView.goBack();
+            } else {
+                finish();
             }
             ret = true;
         } else {

@@ -467,6 +467,7 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
                 cnwindvanetabs("http://www.shop.example/appapi/wind_vane/cn_wind_vane_tabs", "41");
                 RanksParams(42);
                 specialParams(43);
+                page = 1;
                 delParams(1, 10);
             }
         }, 2000);

@@ -314,6 +314,7 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
                 postParams2("20");
                 postParams3("21");
                 topicposts4("22");
+                page = 1;
                 delParams( page,10);
             }
         }, 2000);

@@ -251,6 +251,7 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
                 postParams2("35");
                 postParams3("36");
                 topicposts4("37");
+                page = 1;
                 delParams(page,10);
             }
         }, 2000);

@@ -166,6 +166,7 @@ public class BeautyTowFrag extends BaseFragment implements
                 postParams2("15");
                 postParams3("16");
                 topicposts4("17");
+                page = 1;
                 delParams(page, 10);
             }
         }, 2000);

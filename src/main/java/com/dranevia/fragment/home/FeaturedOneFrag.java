@@ -243,6 +243,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                 windvanes();
                 specials(6, 2);
                 specials1(7, 1);
+                page = 1;
                 delParams(page, 10);
             }
         }, 2000);

@@ -157,6 +157,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
                 postParams2("25");
                 postParams3("26");
                 topicposts4("27");
+                page = 1;
                 delParams(page, 10);
             }
         }, 2000);
