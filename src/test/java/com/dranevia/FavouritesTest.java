@@ -58,7 +58,10 @@ public class FavouritesTest {
     @Test
     public void favouriteProductsListOpenAndDelete() throws Exception {
         signInFreshUser();
-        api("appapi/mine/collection?type=2&action=101&related_id=103", token());
+        // the product page's favourite control adds it
+        ShoppingDetailsAty page = product("103", "收藏");
+        click(page.findViewById(R.id.details_collect));
+        waitUntil("the favourite", () -> "已收藏".equals(((TextView) page.findViewById(R.id.details_collect)).getText().toString()));
         api("appapi/mine/collection?type=2&action=101&related_id=107", token());
         final CollectAty a = Robolectric.buildActivity(CollectAty.class).setup().get();
         assertEquals("我的收藏", ((TextView) a.findViewById(R.id.base_title)).getText().toString());
@@ -76,6 +79,20 @@ public class FavouritesTest {
         JsonArray left = serverList("2");
         assertEquals(1, left.size());
         assertEquals("107", left.get(0).getAsJsonObject().get("related_id").getAsString());
+
+        // a favourite product's page shows it, and a tap there takes it back
+        ShoppingDetailsAty favourite = product("107", "已收藏");
+        click(favourite.findViewById(R.id.details_collect));
+        waitUntil("the favourite taken back", () -> "收藏".equals(((TextView) favourite.findViewById(R.id.details_collect)).getText().toString()));
+        assertEquals(0, serverList("2").size());
+    }
+
+    /** The product page once loaded, with its favourite control's label. */
+    private static ShoppingDetailsAty product(String id, String label) {
+        ShoppingDetailsAty page = Robolectric.buildActivity(ShoppingDetailsAty.class, new Intent().putExtra("id", id)).setup().get();
+        waitUntil("the product page", () -> page.findViewById(R.id.acro).getVisibility() == View.VISIBLE);
+        assertEquals(label, ((TextView) page.findViewById(R.id.details_collect)).getText().toString());
+        return page;
     }
 
     @Test

@@ -62,11 +62,13 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
     RelativeLayout rlStatement;
     RelativeLayout rlEverybody;
     CustormListView detailsEverybody;
+    TextView detailsCollect;
 
     private static final int S_SUCCESS = 1000;//商品详情
     private static final int S_ERROR = 1001;
     private static final int ADD_SUCCESS = 1111;//加入购物车
     private static final int ADD_ERROR = 1112;
+    private static final int COLLECT_SUCCESS = 1113;//收藏
 
     private String id = "";
     private int position;//排名
@@ -93,8 +95,9 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
         rlStatement = (RelativeLayout) findViewById(R.id.rl_statement);
         rlEverybody = (RelativeLayout) findViewById(R.id.rl_everybody);
         detailsEverybody = (CustormListView) findViewById(R.id.details_everybody);
+        detailsCollect = (TextView) findViewById(R.id.details_collect);
         int[] clicks = {R.id.base_back, R.id.base_share, R.id.rl_statement, R.id.rl_comments,
-                R.id.text_jian, R.id.text_jia, R.id.details_cart, R.id.details_buy};
+                R.id.text_jian, R.id.text_jia, R.id.details_cart, R.id.details_buy, R.id.details_collect};
         for (int click : clicks) {
             findViewById(click).setOnClickListener(this);
         }
@@ -152,6 +155,13 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
                     addCartParams(id, num);
                 }
                 break;
+            case R.id.details_collect:
+                if (ToolSP.get(this, "auth_token").equals("")) {
+                    new QuickLoginPpw(this, rlDetails);
+                } else if (entity != null) {
+                    collectParams(id, "1".equals(entity.getData().getIs_collect()) ? "102" : "101");
+                }
+                break;
             case R.id.details_buy:
                 if (ToolSP.get(this, "auth_token").equals("")) {
                     new QuickLoginPpw(this, rlDetails);
@@ -207,6 +217,7 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
         detailsName.setText(data.getProd_name());
         detailsPrice.setText("￥" + data.getProd_price());
         detailsStock.setText("库存：" + data.getProd_stock());
+        detailsCollect.setText("1".equals(data.getIs_collect()) ? "已收藏" : "收藏");
         if (data.getStatement().size() == 0) {
             rlStatement.setVisibility(View.GONE);
         }
@@ -235,6 +246,12 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
                     break;
                 case ADD_SUCCESS:
                     ToolsToast.showShort("加入购物车成功");
+                    break;
+                case COLLECT_SUCCESS:
+                    boolean collected = "101".equals(msg.obj);
+                    entity.getData().setIs_collect(collected ? "1" : "0");
+                    detailsCollect.setText(collected ? "已收藏" : "收藏");
+                    ToolsToast.showShort(collected ? "收藏成功" : "已取消收藏");
                     break;
             }
         }
@@ -304,6 +321,39 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
                     JSONObject object = new JSONObject(htmlStr);
                     if (object.getString("status").equals("200")) {
                         msg.what = ADD_SUCCESS;
+                    } else {
+                        msg.what = ADD_ERROR;
+                        msg.obj = object.getString("msg");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                handler.sendMessage(msg);
+            }
+        });
+    }
+
+    /**
+     * 收藏 (action 101) 或取消收藏 (action 102)
+     */
+    private void collectParams(String prod_id, final String action) {
+        String url = "https://www.shop.example/appapi/mine/collection?type=2&action=" + action + "&related_id=" + prod_id;
+        Request request = new Request.Builder().get().url(url)
+                .header("auth_token", ToolSP.get(this, "auth_token")).build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                Message msg = new Message();
+                String htmlStr = response.body().string();
+                try {
+                    JSONObject object = new JSONObject(htmlStr);
+                    if (object.getString("status").equals("200")) {
+                        msg.what = COLLECT_SUCCESS;
+                        msg.obj = action;
                     } else {
                         msg.what = ADD_ERROR;
                         msg.obj = object.getString("msg");

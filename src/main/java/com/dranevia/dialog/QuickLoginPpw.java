@@ -76,9 +76,6 @@ public class QuickLoginPpw extends PopupWindow {
         this.context = mContext;
         this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        // The response reads the handler field when it arrives and posts to whichever handler is
-        // assigned at that moment.
-        sendVersionUpdateRequest();
         close1 = (RelativeLayout) view.findViewById(R.id.close1);
         linLogin = (RelativeLayout) view.findViewById(R.id.lin_phone);
         linbutwx = (RelativeLayout) view.findViewById(R.id.lin_butwx);
@@ -169,6 +166,8 @@ public class QuickLoginPpw extends PopupWindow {
                 }
             }
         };
+        // Sent once the handler that reads the reply is in place.
+        sendVersionUpdateRequest();
     }
     /**第三方登录回调*/
     UMAuthListener authListener = new UMAuthListener() {
