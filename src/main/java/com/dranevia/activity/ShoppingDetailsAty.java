@@ -308,39 +308,24 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
                 .build();
         Request request = new Request.Builder().url(url).post(requestBody)
                 .header("auth_token", ToolSP.get(this, "auth_token")).build();
-        okHttpClient.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                Message msg = new Message();
-                String htmlStr = response.body().string();
-                try {
-                    JSONObject object = new JSONObject(htmlStr);
-                    if (object.getString("status").equals("200")) {
-                        msg.what = ADD_SUCCESS;
-                    } else {
-                        msg.what = ADD_ERROR;
-                        msg.obj = object.getString("msg");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                handler.sendMessage(msg);
-            }
-        });
+        okHttpClient.newCall(request).enqueue(reply(ADD_SUCCESS, null));
     }
 
     /**
      * 收藏 (action 101) 或取消收藏 (action 102)
      */
-    private void collectParams(String prod_id, final String action) {
+    private void collectParams(String prod_id, String action) {
         String url = "https://www.shop.example/appapi/mine/collection?type=2&action=" + action + "&related_id=" + prod_id;
         Request request = new Request.Builder().get().url(url)
                 .header("auth_token", ToolSP.get(this, "auth_token")).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        new OkHttpClient().newCall(request).enqueue(reply(COLLECT_SUCCESS, action));
+    }
+
+    /**
+     * status 200 时发出 what (带 obj)，否则发出 ADD_ERROR 与服务器的 msg
+     */
+    private Callback reply(final int what, final Object obj) {
+        return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -352,8 +337,8 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
                 try {
                     JSONObject object = new JSONObject(htmlStr);
                     if (object.getString("status").equals("200")) {
-                        msg.what = COLLECT_SUCCESS;
-                        msg.obj = action;
+                        msg.what = what;
+                        msg.obj = obj;
                     } else {
                         msg.what = ADD_ERROR;
                         msg.obj = object.getString("msg");
@@ -363,7 +348,7 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
                 }
                 handler.sendMessage(msg);
             }
-        });
+        };
     }
 
     @Override
