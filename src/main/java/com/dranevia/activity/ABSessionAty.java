@@ -14,6 +14,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -111,7 +112,7 @@ public class ABSessionAty extends BaseActivity implements ObservableScrollView.S
         homePartyHorizonListview.setVisibility(View.GONE);
         Intent i_getvalue = getIntent();
         try {
-            if (i_getvalue.getExtras() != null) {
+            if (i_getvalue.getExtras() != null || Intent.ACTION_VIEW.equals(i_getvalue.getAction())) {
                 String action = i_getvalue.getAction();
 
                 if (Intent.ACTION_VIEW.equals(action)) {
@@ -131,6 +132,8 @@ public class ABSessionAty extends BaseActivity implements ObservableScrollView.S
 
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            handler.sendEmptyMessage(1001);
         }
         ScrollData();
     }
@@ -172,6 +175,10 @@ public class ABSessionAty extends BaseActivity implements ObservableScrollView.S
                         gridview.setVisibility(View.VISIBLE);
                         gridView1.setVisibility(View.GONE);
                     }
+                    break;
+                case 1001:
+                    rlPgMain.setVisibility(View.GONE);
+                    Toast.makeText(ABSessionAty.this, "加载失败", Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     break;
@@ -223,6 +230,8 @@ public class ABSessionAty extends BaseActivity implements ObservableScrollView.S
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                e.printStackTrace();
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
