@@ -96,6 +96,7 @@ public class BlacKHorseAty extends BaseActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
