@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -129,6 +130,7 @@ public class CategoryAty extends BaseActivity implements PullToRefreshView.OnHea
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1002);
             }
 
             @Override
@@ -155,6 +157,7 @@ public class CategoryAty extends BaseActivity implements PullToRefreshView.OnHea
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = 1002;
                     }
                 } else {
                     msg.what = 1001;
@@ -174,6 +177,12 @@ public class CategoryAty extends BaseActivity implements PullToRefreshView.OnHea
                     CategoryEntity mBanner = (CategoryEntity) msg.obj;
                     addDate(mBanner.getData().getData());
                     baseTitle.setText(mBanner.getData().getCategory().getC_name());
+                    break;
+                case 1002:
+                    if (page > 1) {
+                        page--;
+                    }
+                    Toast.makeText(CategoryAty.this, "加载失败", Toast.LENGTH_SHORT).show();
                     break;
 
             }
