@@ -119,6 +119,7 @@ public class JapCommentsAty extends BaseActivity implements XListView.IXListView
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
@@ -159,6 +160,7 @@ public class JapCommentsAty extends BaseActivity implements XListView.IXListView
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                page = 1;
                 postParams(id, page);
                 japListview.stopRefresh();
             }
