@@ -102,6 +102,7 @@ public class LogisticsTrackingAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(FIVE_ERROR);
             }
 
             @Override
