@@ -147,7 +147,7 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
         HotweatherRequest();
         Intent i_getvalue = getIntent();
         try {
-            if (i_getvalue.getExtras() != null) {
+            if (i_getvalue.getExtras() != null || Intent.ACTION_VIEW.equals(i_getvalue.getAction())) {
                 String action = i_getvalue.getAction();
                 if (Intent.ACTION_VIEW.equals(action)) {
                     ToolLog.d("shoppingaction" + action);
@@ -163,7 +163,7 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
                 }
             }
         }catch (Exception e){
-
+            handler.sendEmptyMessage(1001);
         }
 
         ToolLog.d("urlaaa" + MarkId);
@@ -268,6 +268,14 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
                     rlPgMain.setVisibility(View.GONE);
                     detailsscroll.setVisibility(View.VISIBLE);
                     break;
+                case 1001:
+                    ToolsToast.showShort("请求失败，请稍后重试");
+                    rlPgMain.setVisibility(View.GONE);
+                    detailsscroll.setVisibility(View.VISIBLE);
+                    break;
+                case FIVE_ERROR:
+                    ToolsToast.showShort("分类加载失败");
+                    break;
             }
         }
     };
@@ -357,12 +365,13 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Message msg = new Message();
+                msg.what = 1001;
                 BaseTotalEntity RootStr;
                 String htmlStr = response.body().string();
                 if (htmlStr != null) {
@@ -409,11 +418,13 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Message msg = new Message();
+                msg.what = 1001;
                 final MarkSalesListEnrity RootStr;
                 String htmlStr = response.body().string();
                 if (htmlStr != null) {
