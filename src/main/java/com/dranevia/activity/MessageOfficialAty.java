@@ -87,6 +87,7 @@ public class MessageOfficialAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1001);
 
 
             }
@@ -98,8 +99,8 @@ public class MessageOfficialAty extends BaseActivity {
                 // string() reads the whole body, and the body can be consumed only once.
                 final String htmlStr = response.body().string();
                 if (htmlStr != null) {
-                    // If the body is not JSON, lacks "status", or has a status not listed below,
-                    // msg.what stays 0 and handler ignores the message.
+                    // If the status is not listed below, msg.what stays 0 and handler ignores the
+                    // message. A body that is not JSON or lacks "status" shows the empty view.
                     try {
                         JSONObject obj = new JSONObject(htmlStr);
                         String status = obj.getString("status");
@@ -123,6 +124,7 @@ public class MessageOfficialAty extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = 1001;
                     }
                 } else {
                     msg.what = 1001;
