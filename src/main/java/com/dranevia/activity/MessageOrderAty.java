@@ -88,8 +88,9 @@ public class MessageOrderAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
-
+                Message msg = new Message();
+                msg.what = 1001;
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -99,8 +100,8 @@ public class MessageOrderAty extends BaseActivity {
                 // string() reads the whole body, and the body can be consumed only once.
                 final String htmlStr = response.body().string();
                 if (htmlStr != null) {
-                    // If the body is not JSON, lacks "status", or has a status not listed below,
-                    // msg.what stays 0 and handler ignores the message.
+                    // If the body is not JSON or lacks "status", the empty view is shown. If it has
+                    // a status not listed below, msg.what stays 0 and handler ignores the message.
                     try {
                         JSONObject obj = new JSONObject(htmlStr);
                         String status = obj.getString("status");
@@ -124,6 +125,7 @@ public class MessageOrderAty extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = 1001;
                     }
                 } else {
                     msg.what = 1001;
