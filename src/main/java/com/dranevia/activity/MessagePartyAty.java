@@ -88,6 +88,7 @@ public class MessagePartyAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
@@ -122,6 +123,7 @@ public class MessagePartyAty extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = 1001;
                     }
                 } else {
                     msg.what = 1001;
