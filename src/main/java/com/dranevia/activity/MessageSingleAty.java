@@ -88,6 +88,7 @@ public class MessageSingleAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
@@ -121,6 +122,7 @@ public class MessageSingleAty extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = 1001;
                     }
                 } else {
                     msg.what = 1001;
