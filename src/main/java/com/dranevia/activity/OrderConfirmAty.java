@@ -346,7 +346,7 @@ public class OrderConfirmAty extends BaseActivity {
                 } else {
                     // An empty tranship and "z_img_o" both submit as tp_type "1" (economy); any
                     // other value submits as "2".
-                    if (!addressId.equals("")) {
+                    if (!TextUtils.isEmpty(addressId)) {
                         if (tranship.equals("")) {
                             submitParams(addressId, "1");
                         } else {
@@ -473,7 +473,9 @@ public class OrderConfirmAty extends BaseActivity {
         // Once the list is non-empty, entries 0 and 1 are both read, so the server is expected to
         // send exactly the two shipping rows. An entry with an empty name hides its own row only.
         if (data.getCart_shipping().size() != 0) {
+            rlJineYun.setVisibility(View.VISIBLE);
             if (!data.getCart_shipping().get(0).getName().equals("")) {
+                shuiRl.setVisibility(View.VISIBLE);
                 baoshui.setText(data.getCart_shipping().get(0).getName());
                 if (data.getCart_shipping().get(0).getInfo().equals("")) {
                     jiaShui.setText("￥" + data.getCart_shipping().get(0).getFee());
@@ -485,6 +487,7 @@ public class OrderConfirmAty extends BaseActivity {
             }
 
             if (!data.getCart_shipping().get(1).getName().equals("")) {
+                zhiShuiRl.setVisibility(View.VISIBLE);
                 zhiyou.setText(data.getCart_shipping().get(1).getName());
                 if (data.getCart_shipping().get(1).getInfo().equals("")) {
                     zhiyouJia.setText("￥" + data.getCart_shipping().get(1).getFee());
@@ -500,6 +503,7 @@ public class OrderConfirmAty extends BaseActivity {
         }
 
         if (data.getCart_discount().size() != 0) {
+            rlJineSui.setVisibility(View.VISIBLE);
             mConfirmOrderDiscountAdapter = new ConfirmOrderDiscountAdapter(this, data.getCart_discount());
             discount.setAdapter(mConfirmOrderDiscountAdapter);
 
@@ -511,6 +515,9 @@ public class OrderConfirmAty extends BaseActivity {
         // An empty CN group also hides the divider above it. An empty JP group hides only its
         // header and amount rows.
         if (data.getCn().getItems().size() != 0) {
+            rlMan.setVisibility(View.VISIBLE);
+            confirmList.setVisibility(View.VISIBLE);
+            mycartTitleqq.setVisibility(View.VISIBLE);
             cnbaoyou.setText(data.getCn().getDiscount());
             cntitle.setText(data.getCn().getTitle());
             mConfirmOrderCNAdapter = new ConfirmOrderCNAdapter(this, data.getCn().getItems());
@@ -522,6 +529,8 @@ public class OrderConfirmAty extends BaseActivity {
         }
 
         if (data.getJp().getItems().size() != 0) {
+            rlManRb.setVisibility(View.VISIBLE);
+            rlJineRb.setVisibility(View.VISIBLE);
             japbaoyou.setText(data.getJp().getDiscount());
             japtitle.setText(data.getJp().getTitle());
             mConfirmOrderJapAdapter = new ConfirmOrderJapAdapter(this, data.getJp().getItems());
@@ -595,7 +604,7 @@ public class OrderConfirmAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(S_ERROR);
             }
 
             @Override
@@ -616,8 +625,11 @@ public class OrderConfirmAty extends BaseActivity {
                             msg.what = S_ERROR;
                         } else if (status.equals("404")) {
                             msg.what = S_ERROR;
+                        } else {
+                            msg.what = S_ERROR;
                         }
                     } catch (Exception e) {
+                        msg.what = S_ERROR;
                         String str = CrashUtil.Exception2String(e);
                         ToolLog.d("报错信息：" + str);
                         e.printStackTrace();
@@ -636,8 +648,8 @@ public class OrderConfirmAty extends BaseActivity {
      * 提交订单
      */
     public void submitParams(String ua_id, String tp_type) {
-        // Status 404 from this endpoint means out of stock (KC_ERROR). Status 400 becomes
-        // OK_ERROR, which the handler has no case for.
+        // Status 404 from this endpoint means out of stock (KC_ERROR). Status 400, a failed call
+        // or an unreadable reply becomes OK_ERROR, which shows a failure toast.
         String url = "https://www.shop.example/appapi/shop_cart/submit_order";
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
@@ -653,7 +665,7 @@ public class OrderConfirmAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(OK_ERROR);
             }
 
             @Override
@@ -679,6 +691,7 @@ public class OrderConfirmAty extends BaseActivity {
                         String str = CrashUtil.Exception2String(e);
                         ToolLog.d("报错信息：" + str);
                         e.printStackTrace();
+                        msg.what = OK_ERROR;
                     }
                 } else {
                     msg.what = OK_ERROR;
@@ -711,7 +724,7 @@ public class OrderConfirmAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(ZF_ERROR);
             }
 
             @Override
@@ -737,6 +750,7 @@ public class OrderConfirmAty extends BaseActivity {
                         String str = CrashUtil.Exception2String(e);
                         ToolLog.d("报错信息：" + str);
                         e.printStackTrace();
+                        msg.what = ZF_ERROR;
                     }
                 } else {
                     msg.what = ZF_ERROR;
@@ -1059,6 +1073,7 @@ public class OrderConfirmAty extends BaseActivity {
                     break;
 
                 case S_ERROR:
+                    rlPgMain.setVisibility(View.GONE);
                     rlLin.setVisibility(View.VISIBLE);
                     acro.setVisibility(View.GONE);
                     baseEmpty.setText("您还没有订单");
@@ -1085,6 +1100,12 @@ public class OrderConfirmAty extends BaseActivity {
 
                 case KC_ERROR:
                     ToolsToast.showLong("当前商品库存不足，请耐心等待...");
+                    break;
+                case OK_ERROR:
+                    ToolsToast.showShort("订单提交失败");
+                    break;
+                case ZF_ERROR:
+                    ToolsToast.showShort("获取支付信息失败");
                     break;
                 case ZF_SUCCESS:
                     PaymentEntity mPaymentEntity = (PaymentEntity) msg.obj;
