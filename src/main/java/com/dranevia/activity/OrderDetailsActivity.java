@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dranevia.R;
 import com.dranevia.adapter.OrderCnDetailsAdapter;
 import com.dranevia.adapter.OrderDetailsDiscountAdapter;
@@ -517,7 +518,7 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * status 为200时发 ok，否则发 err；obj 为返回的字符串，网络失败时为 null
+     * status 为200时发 ok，否则发 err；obj 为返回的字符串，网络失败或无法解析时为 null
      */
     private void send(Request.Builder builder, final int ok, final int err) {
         Request request = builder.header("auth_token", ToolSP.get(this, "auth_token")).build();
@@ -530,7 +531,16 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String htmlStr = response.body().string();
-                BaseCartEntity base = new Gson().fromJson(htmlStr, BaseCartEntity.class);
+                BaseCartEntity base = null;
+                try {
+                    base = new Gson().fromJson(htmlStr, BaseCartEntity.class);
+                } catch (JsonParseException e) {
+                    base = null;
+                }
+                if (base == null) {
+                    handler.sendEmptyMessage(err);
+                    return;
+                }
                 handler.sendMessage(handler.obtainMessage(base.getStatus() == 200 ? ok : err, htmlStr));
             }
         });
