@@ -327,6 +327,7 @@ public class OrderPromptlyConfirmAty extends BaseActivity {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendMessage(handler.obtainMessage(S_ERROR, "网络异常，请稍后重试"));
             }
 
             @Override
@@ -344,6 +345,8 @@ public class OrderPromptlyConfirmAty extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    msg.what = S_ERROR;
+                    msg.obj = "数据加载失败";
                 }
                 handler.sendMessage(msg);
             }
@@ -366,6 +369,7 @@ public class OrderPromptlyConfirmAty extends BaseActivity {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendMessage(handler.obtainMessage(S_ERROR, "网络异常，订单提交失败"));
             }
 
             @Override
@@ -379,9 +383,14 @@ public class OrderPromptlyConfirmAty extends BaseActivity {
                         msg.obj = new Gson().fromJson(htmlStr, SubmitEntity.class);
                     } else if (status.equals("404")) {
                         msg.what = KC_ERROR;
+                    } else {
+                        msg.what = S_ERROR;
+                        msg.obj = new JSONObject(htmlStr).optString("msg", "订单提交失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    msg.what = S_ERROR;
+                    msg.obj = "订单提交失败";
                 }
                 handler.sendMessage(msg);
             }
@@ -403,6 +412,7 @@ public class OrderPromptlyConfirmAty extends BaseActivity {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendMessage(handler.obtainMessage(S_ERROR, "网络异常，获取支付信息失败"));
             }
 
             @Override
@@ -413,9 +423,14 @@ public class OrderPromptlyConfirmAty extends BaseActivity {
                     if (new JSONObject(htmlStr).getString("status").equals("200")) {
                         msg.what = ZF_SUCCESS;
                         msg.obj = new Gson().fromJson(htmlStr, PaymentEntity.class);
+                    } else {
+                        msg.what = S_ERROR;
+                        msg.obj = new JSONObject(htmlStr).optString("msg", "获取支付信息失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    msg.what = S_ERROR;
+                    msg.obj = "获取支付信息失败";
                 }
                 handler.sendMessage(msg);
             }
