@@ -274,12 +274,13 @@ public class PayErrorActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(ZF_ERROR);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // what stays 0 when the status is not 200, 400 or 404, or when parsing throws.
-                // ZF_ERROR and 0 both fall to the handler's default case.
+                // what stays 0 when the status is not 200, 400 or 404. Parsing errors use ZF_ERROR.
+                // ZF_ERROR shows a failure toast, and 0 falls to the handler's default case.
                 Message msg = new Message();
                 // string() consumes the body, so it can be read only once.
                 String htmlStr = response.body().string();
@@ -302,6 +303,7 @@ public class PayErrorActivity extends BaseActivity {
                         String errorInfo = CrashUtil.Exception2String(e);
                         ToolLog.d("报错信息：" + errorInfo);
                         e.printStackTrace();
+                        msg.what = ZF_ERROR;
                     }
                 } else {
                     msg.what = ZF_ERROR;
@@ -401,6 +403,9 @@ public class PayErrorActivity extends BaseActivity {
                     ToolsToast.showShort("检查结果为：" + msg.obj);
                     break;
                 }
+                case ZF_ERROR:
+                    ToolsToast.showShort("支付失败");
+                    break;
                 default:
                     break;
             }
