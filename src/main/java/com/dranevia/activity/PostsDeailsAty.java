@@ -163,7 +163,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
         topicItmeListview.setOnScrollListener(this);
         Intent i_getvalue = getIntent();
         try {
-            if (i_getvalue.getExtras() != null) {
+            if (i_getvalue.getExtras() != null || i_getvalue.getData() != null) {
                 // 获取intent的action
                 String action = i_getvalue.getAction();
                 // 判断是否是通过URL启动app的
@@ -172,6 +172,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
                     Uri uri = i_getvalue.getData();
                     if (uri != null) {
                         h5id = uri.getQueryParameter("id");
+                        Intentid = h5id;
                         ToolLog.d("shoppingID" + h5id);
                         postParams(h5id);
                         topiclist(h5id, indexItme, 10);
@@ -197,7 +198,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         int itemsLastIndex = mTopicDeailsItmeAdapter.getCount() - 1;    //数据集最后一项的索引
-        int lastIndex = itemsLastIndex + 1;
+        int lastIndex = itemsLastIndex;
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && visibleLastIndex == lastIndex) {
             indexItme++;
             topiclist(Intentid, indexItme, 10);
@@ -222,7 +223,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
@@ -352,6 +353,11 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
                     break;
                 case XQ_SUCCESS:
                     PostsCommentsEntity Topentity = (PostsCommentsEntity) msg.obj;
+                    if (indexItme > 1 && mTopicDeailsItmeAdapter != null) {//加载更多：已加载的评论排在前面
+                        for (int i = mTopicDeailsItmeAdapter.getCount() - 1; i >= 0; i--) {
+                            Topentity.getData().add(0, (PostsCommentsEntity.DataBean) mTopicDeailsItmeAdapter.getItem(i));
+                        }
+                    }
                     if (Topentity.getData().size() != 0) {
                         mTopicDeailsItmeAdapter = new PostsDeailsItmeAdapter(PostsDeailsAty.this, Topentity.getData());
                         topicItmeListview.setAdapter(mTopicDeailsItmeAdapter);
@@ -375,6 +381,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
                     break;
                 case R_SUCCESS:
                     postParams(Intentid);
+                    indexItme = 1;
                     topiclist(Intentid, indexItme, 10);
                     break;
                 default:
@@ -400,7 +407,9 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
                 break;
             case R.id.re_zan:
                 if (!ToolSP.get(PostsDeailsAty.this, "auth_token").equals("")) {
-                    AddParams(entity.getData().getId());
+                    if (entity != null) {
+                        AddParams(entity.getData().getId());
+                    }
                 } else {
                     new QuickLoginPpw(this, rlTopMan);
                 }
@@ -634,9 +643,12 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
         }
         try {
             FileOutputStream oStream = new FileOutputStream(tempFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
-            oStream.flush();
-            oStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                oStream.flush();
+            } finally {
+                oStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -742,8 +754,14 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
                     @Override
                     public void onClick(View v) {
                         if (!ToolSP.get(PostsDeailsAty.this, "auth_token").equals("")) {
+                            if (entity == null) {
+                                mDig_OrderDialog.dismiss();
+                                return;
+                            }
                             if (!mStrintentpath.equals("")) {
                                 resultParamsfile(entity.getData().getId(), edittext.getText().toString(), mStrintentpath);
+                                mStrintentpath = "";
+                                result_rl2.setVisibility(View.GONE);
                             } else {
                                 resultParams(entity.getData().getId(), edittext.getText().toString());
                             }
