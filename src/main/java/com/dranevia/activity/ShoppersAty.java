@@ -96,9 +96,9 @@ public class ShoppersAty extends BaseActivity implements ObservableScrollView.Sc
         // layout.
         detailsScroll.setVisibility(View.GONE);
         Intent i_getvalue = getIntent();
-        // A request is made only when the intent carries extras.
-        if(i_getvalue.getExtras()!=null) {
-            String action = i_getvalue.getAction();
+        // A request is made only when the intent carries extras or is a VIEW intent.
+        String action = i_getvalue.getAction();
+        if(i_getvalue.getExtras()!=null || Intent.ACTION_VIEW.equals(action)) {
             // A VIEW intent takes the guide id from the link's "id" query parameter; both paths
             // request type "2".
             if(Intent.ACTION_VIEW.equals(action)){
@@ -129,10 +129,11 @@ public class ShoppersAty extends BaseActivity implements ObservableScrollView.Sc
         Request request = new Request.Builder().get().url(url).build();
         Call call = okHttpClient.newCall(request);
         // The callback runs on an OkHttp worker thread, so results reach the views only through
-        // the handler. A failed call sends nothing, so the loading layout stays up.
+        // the handler. A failed call sends DA_ERROR, which takes down the loading layout.
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(DA_ERROR);
             }
 
             @Override
@@ -148,8 +149,8 @@ public class ShoppersAty extends BaseActivity implements ObservableScrollView.Sc
                         Gson gson = new Gson();
                         final ShoppersEntity RootStr = gson
                                 .fromJson(htmlStr, ShoppersEntity.class);
-                        // Only "200" carries the parsed entity; "400" and "404" just hide the
-                        // list.
+                        // Only "200" carries the parsed entity; "400" and "404" hide the list and
+                        // the loading layout.
                         if (status.equals("200")) {
                             msg.what = DA_SUCCESS;
                             msg.obj = RootStr;
@@ -179,6 +180,7 @@ public class ShoppersAty extends BaseActivity implements ObservableScrollView.Sc
             switch (msg.what) {
                 case DA_ERROR:
                     topList.setVisibility(View.GONE);
+                    rlPgMain.setVisibility(View.GONE);
                     break;
                 case DA_SUCCESS:
                     final ShoppersEntity shoppersEntity = (ShoppersEntity) msg.obj;
