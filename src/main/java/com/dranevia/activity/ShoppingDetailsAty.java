@@ -273,6 +273,7 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendMessage(handler.obtainMessage(S_ERROR, "网络连接失败"));
             }
 
             @Override
@@ -290,6 +291,8 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    msg.what = S_ERROR;
+                    msg.obj = "数据解析失败";
                 }
                 handler.sendMessage(msg);
             }
@@ -328,6 +331,7 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
         return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendMessage(handler.obtainMessage(ADD_ERROR, "网络连接失败"));
             }
 
             @Override
@@ -345,6 +349,8 @@ public class ShoppingDetailsAty extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    msg.what = ADD_ERROR;
+                    msg.obj = "数据解析失败";
                 }
                 handler.sendMessage(msg);
             }
