@@ -175,7 +175,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
         topList.setFocusable(false);
         Intent i_getvalue = getIntent();
         try {
-            if (i_getvalue.getExtras() != null) {
+            if (i_getvalue.getExtras() != null || Intent.ACTION_VIEW.equals(i_getvalue.getAction())) {
                 String action = i_getvalue.getAction();
                 if (Intent.ACTION_VIEW.equals(action)) {
                     ToolLog.d("shoppingaction" + action);
@@ -183,18 +183,19 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
 
                     if (uri != null) {
                         h5id = uri.getQueryParameter("id");
+                        TopicId = h5id;
                         ToolLog.d("shoppingID" + h5id);
                         postParams(h5id);
-                        topiclist(h5id, page, 5);
+                        topiclist(h5id, page, 10);
                     }
                 } else {
                     TopicId = i_getvalue.getStringExtra("id");
                     postParams(TopicId);
-                    topiclist(TopicId, page, 5);
+                    topiclist(TopicId, page, 10);
                 }
             }
         } catch (Exception e) {
-
+            handler.sendEmptyMessage(1001);
         }
         mPullToRefreshView = (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);
         mPullToRefreshView.setFocusable(false);
@@ -217,6 +218,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
                 mPullToRefreshView.onHeaderRefreshComplete("更新于:"
                         + ToolDate.currentTime());
                 mPullToRefreshView.onHeaderRefreshComplete();
+                page = 1;
                 postParams(TopicId);
                 topiclist(TopicId, 1, 10);
             }
@@ -264,6 +266,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
@@ -380,7 +383,9 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
                 break;
             case R.id.img_top_focus:
                 if (!ToolSP.get(this, "auth_token").equals("")) {
-                    AddParams("6", entity.getData().getId());
+                    if (entity != null) {
+                        AddParams("6", entity.getData().getId());
+                    }
                 } else {
                     new QuickLoginPpw(this, rlTopMan);
                 }
@@ -553,13 +558,21 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
         if (!temp.exists()) {
             temp.mkdir(); // 创建文件夹
         }
+        FileOutputStream oStream = null;
         try {
-            FileOutputStream oStream = new FileOutputStream(tempFile);
+            oStream = new FileOutputStream(tempFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
             oStream.flush();
-            oStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (oStream != null) {
+                try {
+                    oStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -661,6 +674,8 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
                     public void onClick(View v) {
                         if (!ToolSP.get(TopicDeailsAty.this, "auth_token").equals("")) {
                             resultParams(commentPostId, edittext.getText().toString(), mStrintentpath);
+                            mStrintentpath = "";
+                            result_rl2.setVisibility(View.GONE);
                         } else {
                             new QuickLoginPpw(TopicDeailsAty.this, rlTopMan);
                         }
@@ -745,6 +760,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
             holder.topicItmeTime.setText(imgList.getCtime());
             holder.topicTitle.setText(imgList.getContent());
             if (!imgList.getImage_path().equals("")){
+                holder.topicItmeBig.setVisibility(View.VISIBLE);
                 image.loadUrlImage(imgList.getImage_path(), holder.topicItmeBig);
             }else {
                 holder.topicItmeBig.setVisibility(View.GONE);
@@ -757,6 +773,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
             holder.pinglunCount.setText(ToolString.intToString(imgList.getComments_cnt()));
             holder.zanCount.setText(imgList.getPraise_cnt());
             if (imgList.getProd_info().size() != 0) {
+                holder.topicListview.setVisibility(View.VISIBLE);
                 TopicDeailListAdapter mTopicDeailListAdapter = new TopicDeailListAdapter(mContext, imgList.getProd_info());
                 holder.topicListview.setAdapter(mTopicDeailListAdapter);
                 holder.topicListview.setDivider(new ColorDrawable(mContext.getResources().getColor(R.color.divider_2)));
@@ -773,6 +790,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
                 holder.topicListview.setVisibility(View.GONE);
             }
             if (imgList.getComments_list().size() != 0) {
+                holder.topicItmeListview.setVisibility(View.VISIBLE);
                 TopicDeailListTowAdapter  mTopicDeailListTowAdapter = new TopicDeailListTowAdapter(mContext, imgList.getComments_list());
                 holder.topicItmeListview.setAdapter(mTopicDeailListTowAdapter);
                 holder.topicItmeListview.setDivider(new ColorDrawable(mContext.getResources().getColor(R.color.divider_2)));
@@ -892,13 +910,15 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
                 case R_SUCCESS:
                     ToolsToast.showShort("发表成功");
                     edittext.setText("");
+                    page = 1;
                     postParams(TopicId);
                     topiclist(TopicId, page, 10);
                     break;
                 case Z_SUCCESS:
                     ToolsToast.showShort("关注成功");
+                    page = 1;
                     postParams(TopicId);
-                    topiclist(TopicId, page, 5);
+                    topiclist(TopicId, page, 10);
                     break;
                 case Z_ERROR:
                     ToolsToast.showShort("请不要重复关注");
