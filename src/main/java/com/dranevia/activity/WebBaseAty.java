@@ -79,10 +79,11 @@ public class WebBaseAty extends BaseActivity {
                 StringUrl = url;
                 ToolLog.d("url" + url);
                 ToolLog.d("urlaa" + StringUrl);
+                id = "";
                 // App deep links open native screens with the "id" parameter; anything else loads in place
                 if (StringUrl.contains("exampleapp://app.example/product_detail")) {
                     try {
-                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("&");
+                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("[?&]");
                         for (String s1 : sst) {
                             if (s1.contains("id")) {
                                 detailsId = s1.split("&");
@@ -98,7 +99,7 @@ public class WebBaseAty extends BaseActivity {
                     getOperation().forward(ShoppingDetailsAty.class);
                 } else if (StringUrl.contains("exampleapp://app.example/shoppers_detail")) {
                     try {
-                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("&");
+                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("[?&]");
                         for (String s1 : sst) {
                             if (s1.contains("id")) {
                                 detailsId = s1.split("&");
@@ -114,7 +115,7 @@ public class WebBaseAty extends BaseActivity {
                     getOperation().forward(ShoppersAty.class);
                 } else if (StringUrl.contains("exampleapp://app.example/aessiona_detail")) {
                     try {
-                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("&");
+                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("[?&]");
                         for (String s1 : sst) {
                             if (s1.contains("id")) {
                                 detailsId = s1.split("&");
@@ -130,7 +131,7 @@ public class WebBaseAty extends BaseActivity {
                     getOperation().forward(ABSessionAty.class);
                 } else if (StringUrl.contains("exampleapp://app.example/posts_detail")) {
                     try {
-                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("&");
+                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("[?&]");
                         for (String s1 : sst) {
                             if (s1.contains("id")) {
                                 detailsId = s1.split("&");
@@ -146,7 +147,7 @@ public class WebBaseAty extends BaseActivity {
                     getOperation().forward(PostsDeailsAty.class);
                 } else if (StringUrl.contains("exampleapp://app.example/topic_detail")) {
                     try {
-                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("&");
+                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("[?&]");
                         for (String s1 : sst) {
                             if (s1.contains("id")) {
                                 detailsId = s1.split("&");
@@ -162,7 +163,7 @@ public class WebBaseAty extends BaseActivity {
                     getOperation().forward(TopicDeailsAty.class);
                 } else if (StringUrl.contains("exampleapp://app.example/search")) {
                     try {
-                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("&");
+                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("[?&]");
                         for (String s1 : sst) {
                             if (s1.contains("id")) {
                                 detailsId = s1.split("&");
@@ -178,7 +179,7 @@ public class WebBaseAty extends BaseActivity {
                     getOperation().forward(SearchAty.class);
                 } else if (StringUrl.contains("exampleapp://app.example/category")) {
                     try {
-                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("&");
+                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("[?&]");
                         for (String s1 : sst) {
                             if (s1.contains("id")) {
                                 detailsId = s1.split("&");
@@ -194,7 +195,7 @@ public class WebBaseAty extends BaseActivity {
                     getOperation().forward(CategoryAty.class);
                 } else if (StringUrl.contains("exampleapp://app.example/mark_sales")) {
                     try {
-                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("&");
+                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("[?&]");
                         for (String s1 : sst) {
                             if (s1.contains("id")) {
                                 detailsId = s1.split("&");
@@ -210,7 +211,7 @@ public class WebBaseAty extends BaseActivity {
                     getOperation().forward(MarkSalesListAty.class);
                 } else if (StringUrl.contains("exampleapp://app.example/monthly_focus")) {
                     try {
-                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("&");
+                        String[] sst = java.net.URLDecoder.decode(StringUrl, "UTF-8").split("[?&]");
                         for (String s1 : sst) {
                             if (s1.contains("id")) {
                                 detailsId = s1.split("&");
