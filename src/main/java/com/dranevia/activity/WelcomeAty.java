@@ -17,6 +17,7 @@ import com.dranevia.R;
  */
 public class WelcomeAty extends Activity {
     private Context mContext;
+    private final Handler mHandler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +31,7 @@ public class WelcomeAty extends Activity {
         mContext = this;
 
         //2秒后打开下一个页面
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 SharedPreferences sharedataStart = mContext.getSharedPreferences("Guide",
                         0);
@@ -56,6 +57,7 @@ public class WelcomeAty extends Activity {
     protected void onPause() {
         super.onPause();
         // Leaving the splash for any reason ends it, so Back never returns to it.
+        mHandler.removeCallbacksAndMessages(null);
         finish();
     }
 }
