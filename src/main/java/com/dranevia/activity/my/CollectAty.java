@@ -81,7 +81,7 @@ public class CollectAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
@@ -103,9 +103,12 @@ public class CollectAty extends BaseActivity {
                             msg.what = 1001;
                         } else if (status.equals("401")) {
                             msg.what = 1001;
+                        } else {
+                            msg.what = 1001;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = 1001;
                     }
                 } else {
                     msg.what = 1001;
@@ -129,7 +132,7 @@ public class CollectAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(DF_ERROR);
             }
 
             @Override
@@ -171,10 +174,13 @@ public class CollectAty extends BaseActivity {
                     break;
                 case 1000:
                     Entity = (MyXiaBaseEntity) msg.obj;
-                    if (!Entity.getData().equals("")) {
+                    if (Entity.getData() != null && Entity.getData().getResult() != null) {
 
                         mCollectAdapter = new CollectAdapter(CollectAty.this, Entity.getData().getResult());
                         collectListview.setAdapter(mCollectAdapter);
+                        if (Entity.getData().getResult().isEmpty()) {
+                            textNo.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         textNo.setVisibility(View.VISIBLE);
                     }
