@@ -123,7 +123,8 @@ public class MonthlyFocusAty extends BaseActivity {
                             msg.what = 1001;
                         }
                     } catch (Exception e) {
-                        // Non-JSON bodies or a missing status end here with msg.what still 0.
+                        // Non-JSON bodies or a missing status end here and are reported as a failure.
+                        msg.what = 1001;
                         e.printStackTrace();
                     }
                 } else {
@@ -148,7 +149,8 @@ public class MonthlyFocusAty extends BaseActivity {
             switch (msg.what) {
                 case 1000://关注
                     Entity = (MyXiaBaseEntity) msg.obj;
-                    if (!Entity.getData().equals("")) {
+                    if (Entity.getData() != null && Entity.getData().getResult() != null
+                            && !Entity.getData().getResult().isEmpty()) {
                         mMonthlyFocusAty = new MonthlyFocusAdapter(MonthlyFocusAty.this, Entity.getData().getResult());
                         focuswListview.setAdapter(mMonthlyFocusAty);
                     } else {
