@@ -122,8 +122,8 @@ public class TopicAty extends BaseActivity {
                             msg.what = 1001;
                         }
                     } catch (Exception e) {
-                        // Parse failures leave msg.what at 0, which the handler treats as no list
-                        // and no empty text.
+                        // Parse failures are treated like a failed request and show the empty text.
+                        msg.what = 1001;
                         e.printStackTrace();
                     }
                 } else {
