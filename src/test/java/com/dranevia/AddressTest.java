@@ -246,12 +246,13 @@ public class AddressTest {
                 {"identity_number", "110105199001011234", "请填写名字"},
                 {"consignee_name", "钱七", "请输入手机号"},
                 {"addess_phone", "1380000", "请输入正确的手机号"},
-                {"addess_phone", "13912345678", "请填写详细地址"},
+                {"addess_phone", "13912345678", "请选择一座城市"},
+                {"address", "北京,北京市,朝阳区", "请填写详细地址"},
                 {"detailed_address", "长安街1号", "请填写邮编"},
                 {"addess_code", "100000", "请添加身份证照片"},
         };
         for (String[] step : steps) {
-            if (!step[0].isEmpty()) type(a, a.getResources().getIdentifier(step[0], "id", a.getPackageName()), step[1]);
+            if (!step[0].isEmpty()) ((TextView) a.findViewById(a.getResources().getIdentifier(step[0], "id", a.getPackageName()))).setText(step[1]);
             click(a, R.id.rl_addess_ok);
             assertEquals(step[0], step[2], ShadowToast.getTextOfLatestToast());
         }

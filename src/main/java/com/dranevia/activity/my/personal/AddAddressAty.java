@@ -171,6 +171,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
                 case C_SUCCESS://所有城市的id
                     entyarea = (AddressAllAreaEntity) msg.obj;
                     mViewCity.setViewAdapter(new ArrayWheelAdapter<Object>(AddAddressAty.this, entyarea.getCityNamesArray()));
+                    mViewCity.setCurrentItem(0);
                     cityId = entyarea.getCityIds().get(0);
                     saveCitiesByProvince(cityId);
                     break;
@@ -437,7 +438,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
         } else if (!ToolsRegex.isMobilePhoneNumber(addessPhone.getText().toString())) {
             ToolsToast.showShort(AddAddressAty.this, "请输入正确的手机号");
             return true;
-        } else if (address == null) {
+        } else if (ToolString.isEmpty(address.getText().toString().trim())) {
             ToolsToast.showShort(AddAddressAty.this, "请选择一座城市");
             return true;
         } else if (ToolString.isEmpty(detailedAddress.getText().toString().trim())) {
@@ -477,9 +478,8 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
             builder.addFormDataPart("district", districtId + "");
             builder.addFormDataPart("address", detailedAddress.getText().toString().trim());
             builder.addFormDataPart("zipcode", addessCode.getText().toString().trim());
-            // Every cropped image is appended to the list. Picking a photo again for the same slot
-            // adds another file instead of replacing one, and all files go as "up_card[]" in pick
-            // order.
+            // Each slot keeps only its latest cropped image, the first slot's ahead of the
+            // second's, and all files go as "up_card[]".
             for (File afile : mArrListImage) {
                 builder.addFormDataPart("up_card[]", afile.getName(), RequestBody.
                         create(MEDIA_TYPE_PNG, afile));
@@ -493,6 +493,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    handler.sendEmptyMessage(1001);
                 }
 
                 @Override
@@ -501,8 +502,8 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
                     String htmlStr = response.body().string();
                     if (htmlStr != null) {
                         try {
-                            // Only 200 and 400 set a message code. Other statuses or a parse error
-                            // send what 0, which the handler ignores, so the user sees nothing.
+                            // Only 200 and 400 set a message code. Other statuses send what 0,
+                            // which the handler ignores, so the user sees nothing.
                             JSONObject jsonObject = new JSONObject(htmlStr);
                             String status = jsonObject.getString("status");
                             if (status.equals("200")) {
@@ -514,6 +515,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            msg.what = 1001;
                         }
                     } else {
                         msg.what = 1001;
@@ -730,7 +732,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
         // The name has one-second resolution, so two shots taken within the same second share a
         // name and the later one overwrites the earlier.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
-        String fileName = saveDir + formatter.format(date) + ".jpg";
+        String fileName = saveDir + "/" + formatter.format(date) + ".jpg";
         return fileName;
     }
 
@@ -759,13 +761,21 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
         if (!temp.exists()) {
             temp.mkdir();
         }
+        FileOutputStream oStream = null;
         try {
-            FileOutputStream oStream = new FileOutputStream(tempFile);
+            oStream = new FileOutputStream(tempFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
             oStream.flush();
-            oStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (oStream != null) {
+                try {
+                    oStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -884,7 +894,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
         // Same one-second naming as getFileName, and it shares the same location. A shot for
         // either photo slot within the same second reuses the name.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
-        String fileName = saveDir + formatter.format(date) + ".jpg";
+        String fileName = saveDir + "/" + formatter.format(date) + ".jpg";
         return fileName;
     }
 
@@ -908,13 +918,21 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
         if (!temp1.exists()) {
             temp1.mkdir();
         }
+        FileOutputStream oStream = null;
         try {
-            FileOutputStream oStream = new FileOutputStream(tempFile1);
+            oStream = new FileOutputStream(tempFile1);
             bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
             oStream.flush();
-            oStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (oStream != null) {
+                try {
+                    oStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -962,13 +980,14 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
                         if (extras != null) {
                             // The millisecond timestamp keeps successive crops from reusing a
                             // name. checkInfo tests mStrintentpath for the first photo.
+                            mArrListImage.remove(new File(mStrintentpath));
                             mStrintentpath = Environment.getExternalStorageDirectory()
                                     + "/yangtaopai"
                                     + Calendar.getInstance().getTimeInMillis()
                                     + ".jpg";
                             Bitmap bitmap = extras.getParcelable("data");
                             saveBitmap(mStrintentpath, bitmap);
-                            mArrListImage.add(new File(mStrintentpath));
+                            mArrListImage.add(0, new File(mStrintentpath));
                             imageManager.loadLocalImage(mStrintentpath, photoOne);
                         }
                     }
@@ -1000,6 +1019,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
                     if (data != null) {
                         Bundle extras1 = data.getExtras();
                         if (extras1 != null) {
+                            mArrListImage.remove(new File(mStrintentpath1));
                             mStrintentpath1 = Environment
                                     .getExternalStorageDirectory()
                                     + "/yangtaopai"
