@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -57,6 +58,7 @@ public class AddAddressListAty extends BaseActivity {
     private static final int P_SUCCESS = 1000;
     private static final int C_SUCCESS = 1001;
     private static final int D_SUCCESS = 1002;
+    private static final int FAILURE = 1003;
     private List<String> provinceNames;
     private List<Integer> provinceIds;
     private List<String> cityNames;
@@ -129,6 +131,9 @@ public class AddAddressListAty extends BaseActivity {
                     districtIds = district.getCountryId();
                     listview2.setAdapter(new ArrayAdapter<>(AddAddressListAty.this, android.R.layout.simple_list_item_1, districtNames));
                     break;
+                case FAILURE://请求或解析失败
+                    Toast.makeText(AddAddressListAty.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                    break;
             }
         }
     };
@@ -143,6 +148,7 @@ public class AddAddressListAty extends BaseActivity {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(FAILURE);
             }
 
             @Override
@@ -154,6 +160,7 @@ public class AddAddressListAty extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAILURE);
                 }
             }
         });
