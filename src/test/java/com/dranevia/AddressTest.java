@@ -94,7 +94,7 @@ public class AddressTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("您确定要删除吗！", ((TextView) confirm.findViewById(R.id.teltes)).getText().toString());
         click(confirm.findViewById(R.id.right));
-        waitToast("当前没有收获地址，请添加...");
+        waitToast("删除成功");
         ListView list = a.findViewById(R.id.address_list);
         waitUntil("the list reloaded", () -> list.getChildCount() == 1);
         assertEquals(1, serverAddresses().size());

@@ -90,7 +90,7 @@ public class AddressListAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
@@ -108,6 +108,7 @@ public class AddressListAty extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = 1001;
                     }
                 } else {
                     msg.what = 1001;
@@ -217,8 +218,14 @@ public class AddressListAty extends BaseActivity {
             switch (msg.what) {
 
                 case DE_SUCCESS:
-                    ToolsToast.showLong("当前没有收获地址，请添加...");
+                    ToolsToast.showShort("删除成功");
                     postParams();
+                    break;
+
+                case 1001:
+                case DE_ERROR:
+                case DF_ERROR:
+                    ToolsToast.showShort("请求失败，请重试");
                     break;
 
                 // 地址列表加载成功
