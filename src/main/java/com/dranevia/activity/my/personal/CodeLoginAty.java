@@ -266,6 +266,11 @@ public class CodeLoginAty extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Cleared only when the screen really closes: PassLoginAty still finishes this instance
+        // after the system has destroyed it in the background.
+        if (mCodeLoginAty == this && isFinishing()) {
+            mCodeLoginAty = null;
+        }
         if (timer != null) {
             timer.cancel();
         }
