@@ -64,8 +64,8 @@ public class FeedbackAty extends BaseActivity{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only 1000 and 1001 act. A message left at what 0, as when the reply isn't JSON or
-            // carries another status, shows nothing.
+            // Only 1000 and 1001 act. A message left at what 0, as when the reply carries another
+            // status, shows nothing.
             switch (msg.what) {
                 case 1000://数据提交成功
                     ToolsToast.showShort("提交成功");
@@ -103,6 +103,7 @@ public class FeedbackAty extends BaseActivity{
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(1001);
             }
 
             @Override
@@ -129,6 +130,7 @@ public class FeedbackAty extends BaseActivity{
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = 1001;
                     }
                 }else {
                     msg.what = 1001;
