@@ -112,6 +112,8 @@ public class ABSessionTabAbapter extends BaseAdapter {
         // A count of "3" shows "(3人团）".
         if (!bean.getGb_num().equals("0"))
             holder.tuan_price_ren.setText("(" + bean.getGb_num() + "人团）");
+        else
+            holder.tuan_price_ren.setText("");
         // A new listener is set on every bind and captures this row's bean, so a recycled row
         // opens the product it now shows.
         convertView.setOnClickListener(new View.OnClickListener() {
