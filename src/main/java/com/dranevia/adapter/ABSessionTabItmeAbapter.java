@@ -104,6 +104,8 @@ public class ABSessionTabItmeAbapter extends BaseAdapter {
         // A count of "3" shows "(3人团）".
         if (!bean.getGb_num().equals("0"))
             holder.tuan_price_ren.setText("(" + bean.getGb_num() + "人团）");
+        else
+            holder.tuan_price_ren.setText("");
 
         // Visibility is set in both branches because a recycled row keeps the last state it was
         // given. A null short name throws here.
