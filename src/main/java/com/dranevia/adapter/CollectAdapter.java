@@ -85,10 +85,12 @@ public class CollectAdapter extends BaseAdapter {
 
         ImageManager imageManager = new ImageManager(mContext);
         imageManager.loadUrlImageto(bean.getPic_url(), holder.collectItmeImg);
-        // The group-size label is set only when Gb_num is not "0". For example, Gb_num "3" reads
+        // The group-size label is cleared when Gb_num is "0". For example, Gb_num "3" reads
         // (3人团）.
         if (!(bean.getGb_num().equals("0"))){
             holder.tuan_price_ren.setText("("+bean.getGb_num()+"人团）");
+        } else {
+            holder.tuan_price_ren.setText("");
         }
         holder.collectItmeTitle.setText( bean.getC_name());
         // A Tg_price of "0" falls back to Price, otherwise Tg_price is shown.
