@@ -1,5 +1,6 @@
 package com.dranevia.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -188,7 +189,7 @@ public class HomeAdapter1 extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return beans.size();
+        return TYPE_8 + 1;
     }
 
 
@@ -602,6 +603,7 @@ public class HomeAdapter1 extends BaseAdapter {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = ERROR;
                     }
 
                 } else {
@@ -625,7 +627,7 @@ public class HomeAdapter1 extends BaseAdapter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(FIVE_ERROR);
             }
 
             @Override
@@ -910,6 +912,7 @@ public class HomeAdapter1 extends BaseAdapter {
                     break;
 
                 case FIVE_ERROR:
+                    holder4.rlPgMain.setVisibility(View.GONE);
                     holder4.rel.setVisibility(View.GONE);
                     holder4.lin_view.setVisibility(View.GONE);
                     break;
@@ -1026,6 +1029,7 @@ public class HomeAdapter1 extends BaseAdapter {
     }
 
     private void setViewPagerChangeListener0(final int size) {
+        holder0.ViewPager_one.clearOnPageChangeListeners();
         holder0.ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -1062,6 +1066,10 @@ public class HomeAdapter1 extends BaseAdapter {
                 public void run() {
                     while (!isStopThread0) {
                         SystemClock.sleep(5000);
+                        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                            isStopThread0 = true;
+                            break;
+                        }
                         mHandler0.sendEmptyMessage(TYPE_CHANGE_AD);
                     }
                 }
@@ -1110,6 +1118,7 @@ public class HomeAdapter1 extends BaseAdapter {
     }
 
     private void setViewPagerChangeListener(final int size) {
+        holder2.vpAd.clearOnPageChangeListeners();
         holder2.vpAd.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -1146,6 +1155,10 @@ public class HomeAdapter1 extends BaseAdapter {
                 public void run() {
                     while (!isStopThread) {
                         SystemClock.sleep(5000);
+                        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                            isStopThread = true;
+                            break;
+                        }
                         mHandler.sendEmptyMessage(TYPE_CHANGE_AD);
                     }
                 }
