@@ -88,6 +88,7 @@ public class HomeCarouselsListViewAdapter extends BaseAdapter {
         if (r_type.getImage_path().equals("")) {
             holder.deicountItme.setVisibility(View.GONE);
         } else {
+            holder.deicountItme.setVisibility(View.VISIBLE);
             imageManager.loadUrlImageto(r_type.getImage_path(), holder.deicountItme);
         }
         // Copied to a final local so the click listener can reach this row's homeMan view as the
