@@ -108,9 +108,8 @@ public class HomeChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case 3:
                 Holder3 = (ViewHolder3) holder;
-                // Type 3 also runs the flash-sales request, and that reply only reaches Holder2's
-                // grid.
-                salseRequest();
+                // Type 3 runs the topic posts request, and that reply reaches Holder3's grid.
+                topicposts();
                 break;
         }
     }
