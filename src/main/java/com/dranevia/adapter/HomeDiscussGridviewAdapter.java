@@ -153,11 +153,23 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
                     notifyDataSetChanged();//当前图像显示适配器内容更改；
                     notifyDataSetInvalidated();//ListView刷新
                     break;
+                case DF_ERROR:
+                    restoreLike((String) msg.obj, msg.arg1 == 1 ? "1" : "0");
+                    notifyDataSetChanged();
+                    break;
             }
         }
     };
 
-    public void AddParams(String related_id) {
+    private void restoreLike(String postsId, String isLike) {
+        for (TopicBaseEntity.DataBean.PostsBean bean : ivList) {
+            if (postsId != null && postsId.equals(bean.getPosts_id())) {
+                bean.setIs_like(isLike);
+            }
+        }
+    }
+
+    public void AddParams(final String related_id) {
         String Domain;
         String auth_token = ToolSP.get(mContext, "auth_token");
         String foll_url = "";
@@ -176,6 +188,7 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendMessage(handler.obtainMessage(DF_ERROR, 0, 0, related_id));
             }
 
             @Override
@@ -195,9 +208,14 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = DF_ERROR;
                     }
                 } else {
                     msg.what = DF_ERROR;
+                }
+                if (msg.what == DF_ERROR) {
+                    msg.obj = related_id;
+                    msg.arg1 = 0;
                 }
                 handler.sendMessage(msg);
             }
@@ -205,7 +223,7 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
     }
 
 
-    public void DelParams(String related_id) {
+    public void DelParams(final String related_id) {
         String Domain;
         String auth_token = ToolSP.get(mContext, "auth_token");
         String foll_url = "";
@@ -224,6 +242,7 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendMessage(handler.obtainMessage(DF_ERROR, 1, 0, related_id));
             }
 
             @Override
@@ -243,9 +262,14 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = DF_ERROR;
                     }
                 } else {
                     msg.what = DF_ERROR;
+                }
+                if (msg.what == DF_ERROR) {
+                    msg.obj = related_id;
+                    msg.arg1 = 1;
                 }
                 handler.sendMessage(msg);
             }
