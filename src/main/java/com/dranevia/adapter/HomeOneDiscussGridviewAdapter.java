@@ -68,6 +68,7 @@ public class HomeOneDiscussGridviewAdapter extends BaseAdapter {
     }
 
     ViewHolder holder;
+    private ImageView likeView;
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -117,6 +118,7 @@ public class HomeOneDiscussGridviewAdapter extends BaseAdapter {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 NBSEventTraceEngine.onClickEventEnter(view, this);
+                likeView = (ImageView) view;
                 AddParams(ProdsBean.getPosts_id());
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -136,7 +138,12 @@ public class HomeOneDiscussGridviewAdapter extends BaseAdapter {
             switch (msg.what) {
                 case DF_SUCCESS:
                     ToolsToast.showShort("收藏成功");
-                    mImageManager.loadResImage(R.mipmap.hongxin, holder.discussXin);
+                    if (likeView != null) {
+                        mImageManager.loadResImage(R.mipmap.hongxin, likeView);
+                    }
+                    break;
+                case DF_ERROR:
+                    ToolsToast.showShort("收藏失败");
                     break;
             }
         }
@@ -162,6 +169,7 @@ public class HomeOneDiscussGridviewAdapter extends BaseAdapter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(DF_ERROR);
             }
 
             @Override
@@ -181,6 +189,7 @@ public class HomeOneDiscussGridviewAdapter extends BaseAdapter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = DF_ERROR;
                     }
                 } else {
                     msg.what = DF_ERROR;
