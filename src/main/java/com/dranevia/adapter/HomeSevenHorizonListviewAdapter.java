@@ -71,6 +71,7 @@ public class HomeSevenHorizonListviewAdapter extends BaseAdapter {
         // A null entry hides the lin_lin container instead of filling the cell; mProdsBean above
         // is this same entry.
         if (mDatas.get(position) != null) {
+            holder.linLin.setVisibility(View.VISIBLE);
             ImageManager image = new ImageManager(mContext);
             image.loadUrlImage(mProdsBean.getImage_path(), holder.homeSevenItmeImg1);
             ToolString.filterStr(mProdsBean.getProd_name(), holder.homeSevenItmeTitlr, 20);
