@@ -90,6 +90,8 @@ public class ImageViewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        ImageManager mImageManager = new ImageManager(mCntext);
+        mImageManager.loadUrlImage(ivList.get(position), holder.ivImage);
         return convertView;
     }
 
