@@ -459,7 +459,7 @@ public class MarkAdapter1 extends BaseAdapter {
             setViewPagerChangeListener0(size);
 			startADRotate0();
 		} else {
-			holder0.ViewPager_one.setNoScroll(false);
+			holder0.ViewPager_one.setNoScroll(true);
 		}
     }
 
@@ -487,6 +487,7 @@ public class MarkAdapter1 extends BaseAdapter {
 	}
 
 	private void setViewPagerChangeListener0(final int size) {
+		holder0.ViewPager_one.clearOnPageChangeListeners();
 		holder0.ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
@@ -756,6 +757,9 @@ public class MarkAdapter1 extends BaseAdapter {
 					break;
 				case CN_SUCCESS:
                     final CnEnriry enrirycn = (CnEnriry) msg.obj;
+					if (enrirycn.getData().size() == 0) {
+						break;
+					}
 					mCnHorizontalAdapter = new CnHorizontalAdapter(mContext, enrirycn.getData(), holder2.horizonListview);
                     // The first tab's products are loaded straight away, before any tap, by
                     // reading index 0 of the tab list.
