@@ -89,11 +89,11 @@ public class MarkCnFeaturedOneAdapter extends BaseAdapter {
         holder.homeHotweatrherTitle.setText(bean.getProd_name());
         holder.mone.setText("￥" + bean.getProd_price());
         String Sales_count = bean.getSales_count();
-        // Counts of 100000 or more are shortened to their first two digits plus "万件". For example,
+        // Counts of 100000 or more are shortened to their count of 万 plus "万件". For example,
         // "123456" becomes "12万件". Smaller counts show in full, so "532" becomes "532件".
         if (ToolString.stringToInt(Sales_count) >= 100000) {
             if (Sales_count.length() >= 6)
-                holder.sales.setText(Sales_count.substring(0, 2) + "万件");
+                holder.sales.setText(Sales_count.substring(0, Sales_count.length() - 4) + "万件");
         } else {
             holder.sales.setText(Sales_count + "件");
         }
@@ -101,6 +101,7 @@ public class MarkCnFeaturedOneAdapter extends BaseAdapter {
         // category name. getRank() must not return null.
         if (bean.getRank().equals("0")) {
             holder.nameno.setText("特别\n推荐");
+            holder.nameno.setTypeface(holder.namenoTypeface, Typeface.NORMAL);
             holder.name.setVisibility(View.GONE);
         } else {
             holder.nameno.setText("No." + bean.getRank());
@@ -220,8 +221,11 @@ public class MarkCnFeaturedOneAdapter extends BaseAdapter {
         @Bind(R.id.sales)
         TextView sales;
 
+        Typeface namenoTypeface;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            namenoTypeface = nameno.getTypeface();
         }
 
 
