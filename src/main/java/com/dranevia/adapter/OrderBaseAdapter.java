@@ -68,8 +68,8 @@ import okhttp3.Response;
 /**
  * Adapter for the order list. Each row shows the bonded (cn) and direct-mail (jp) sub-order
  * numbers, the products, and two buttons whose meaning depends on the order status. The payment
- * dialog, the chosen payment method and the group-buy count live in fields shared by all rows, so
- * they hold whatever the last tapped or last answered row set.
+ * dialog and the chosen payment method live in fields shared by all rows, so they hold whatever
+ * the last tapped row set; group-buy counts are kept per order id.
  */
 public class OrderBaseAdapter extends BaseAdapter {
     private static final int WRITE_ElXTERNAL_STORAGE_REQUEST_CODE = 1;
@@ -105,9 +105,11 @@ public class OrderBaseAdapter extends BaseAdapter {
     private final int S_ERROR = 1001;
     String money = "";
     /**
-     * Starts empty, so payment is allowed until a group-buy response reports "0".
+     * The last group-buy count received. Payment is decided per order from tgNums: an order with
+     * no entry may pay until its own group-buy response reports "0".
      */
     String tg_num = "";
+    private final HashMap<String, String> tgNums = new HashMap<>();
     private String payment_ = "";
     private Dialog mDig_OrderDialog;
     private IWXAPI api;
@@ -174,7 +176,7 @@ public class OrderBaseAdapter extends BaseAdapter {
 
         final OrderListAllEntity.DataBean databean = data.get(position);
         // Starts a group-buy request every time a row is bound, scrolling included. Its answer
-        // lands in the shared tg_num, not in this row.
+        // is stored under this order's id.
         shoppingParams(databean.getOrder_id());
 
         // An empty sub-order number hides that part of the row. The value must not be null, since
@@ -315,9 +317,9 @@ public class OrderBaseAdapter extends BaseAdapter {
                     popupCameraDialog(databean.getOrder_id(), databean.getPay_money());
                     order_id = databean.getOrder_id();
                     money = databean.getPay_money();
-                    // "0" means the group is full and payment is refused. tg_num comes from
-                    // whichever group-buy response arrived last.
-                    if (!tg_num.equals("0")) {
+                    // "0" means the group is full and payment is refused. The count comes from
+                    // this order's group-buy response.
+                    if (!"0".equals(tgNums.get(databean.getOrder_id()))) {
                         mDig_OrderDialog.show();
                     } else {
                         ToolsToast.showLong("该团已满，无法支付");
@@ -484,7 +486,7 @@ public class OrderBaseAdapter extends BaseAdapter {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call arg0, IOException arg1) {
-
+                showPayFailed();
             }
 
             @Override
@@ -499,8 +501,7 @@ public class OrderBaseAdapter extends BaseAdapter {
                         String status = obj.getString("status");
                         // status is a string field inside the JSON body, not the HTTP code. 200
                         // carries payment data; 400, 402 and 404 carry a message for a toast. Any
-                        // other status, or a parse exception, sends a message with what 0, which
-                        // no case handles.
+                        // other status, or a parse exception, shows a payment failure toast.
                         if (status.equals("200")) {
                             gson = new Gson();
                             PaymentEntity RootStr = gson.fromJson(htmlStr, PaymentEntity.class);
@@ -529,7 +530,20 @@ public class OrderBaseAdapter extends BaseAdapter {
                 } else {
                     msg.what = ZF_ERROR;
                 }
-                handler.sendMessage(msg);
+                if (msg.what == 0) {
+                    showPayFailed();
+                } else {
+                    handler.sendMessage(msg);
+                }
+            }
+        });
+    }
+
+    private void showPayFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ToolsToast.showShort("支付失败");
             }
         });
     }
@@ -592,11 +606,13 @@ public class OrderBaseAdapter extends BaseAdapter {
 
                 case S_SUCCESS: {
                     GroupResultEntity mGroupResultEntity = (GroupResultEntity) msg.obj;
-                    // Stores the remaining group-buy count; "0" later blocks payment for any row.
+                    // Stores the remaining group-buy count; "0" later blocks payment for that order.
                     tg_num = mGroupResultEntity.getData().getDiff_gb_num();
+                    tgNums.put(msg.getData().getString("order_id"), tg_num);
                     break;
                 }
                 case S_ERROR:
+                    tgNums.remove(msg.getData().getString("order_id"));
                     break;
                 case Q_SUCCESS: {
                     notifyDataSetChanged();
@@ -801,6 +817,7 @@ public class OrderBaseAdapter extends BaseAdapter {
                 } else {
                     msg.what = S_ERROR;
                 }
+                msg.getData().putString("order_id", order_id);
                 handler.sendMessage(msg);
             }
         });
