@@ -91,6 +91,7 @@ public class PartyAdapter1 extends BaseAdapter {
     PartyHorizontalAdapter mPartyHorizontalAdapter;
     // 结束线程标识（首页滚动图片）
     private boolean isStopThread0 = false;
+    private ViewPager.OnPageChangeListener mPageListener0;
 
     public PartyAdapter1(Context context, List<HometypeEntity.ItemsBean> list) {
         mContext = context;
@@ -221,7 +222,7 @@ public class PartyAdapter1 extends BaseAdapter {
                 break;
 
             case TYPE_1:
-                holder1.pary_lin.setVisibility(View.GONE);
+                holder1.pary_lin.setVisibility(View.VISIBLE);
                 hotListRequest();
                 break;
 
@@ -261,7 +262,7 @@ public class PartyAdapter1 extends BaseAdapter {
             //设定viewPager滚动图片
             startADRotate0();
         } else {
-            holder0.ViewPager_one.setNoScroll(false);
+            holder0.ViewPager_one.setNoScroll(true);
         }
 
     }
@@ -288,7 +289,10 @@ public class PartyAdapter1 extends BaseAdapter {
 
     // 设置翻页监听器
     private void setViewPagerChangeListener0(final int size) {
-        holder0.ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageListener0 != null) {
+            holder0.ViewPager_one.removeOnPageChangeListener(mPageListener0);
+        }
+        mPageListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (ivList0 != null && ivList0.size() > 0) {
@@ -312,7 +316,8 @@ public class PartyAdapter1 extends BaseAdapter {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        holder0.ViewPager_one.addOnPageChangeListener(mPageListener0);
     }
 
     private Handler mHandler0 = new Handler() {
@@ -353,6 +358,8 @@ public class PartyAdapter1 extends BaseAdapter {
                 case SUCCESS:
                     Banner mBanner1 = (Banner) msg.obj;
                     if (mBanner1.getData().size() != 0) {
+                        holder0.ViewPager_one.setVisibility(View.VISIBLE);
+                        holder0.homeMan_one.setVisibility(View.VISIBLE);
                         dealWithTheView0(mBanner1.getData());
                     }
 
@@ -515,7 +522,7 @@ public class PartyAdapter1 extends BaseAdapter {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -524,6 +531,7 @@ public class PartyAdapter1 extends BaseAdapter {
                 String htmlStr = response.body().string();
                 if (null != htmlStr) {
                     try {
+                        msg.what = ERROR;
                         String status = new JSONObject(htmlStr).getString("status");
                         Banner RootStr = new Gson().fromJson(htmlStr, Banner.class);
                         if (status.equals("200")) {
@@ -600,6 +608,7 @@ public class PartyAdapter1 extends BaseAdapter {
                 String htmlStr = response.body().string();
                 if (null != htmlStr) {
                     try {
+                        msg.what = S_ERROR;
                         String status = new JSONObject(htmlStr).getString("status");
                         if (status.equals("200")) {
                             TopicPostDetailEntity RootStr = new Gson().fromJson(htmlStr, TopicPostDetailEntity.class);
@@ -642,6 +651,7 @@ public class PartyAdapter1 extends BaseAdapter {
                 String htmlStr = response.body().string();
                 if (null != htmlStr) {
                     try {
+                        msg.what = CAR_ERROR;
                         String status = new JSONObject(htmlStr).getString("status");
 
                         if (status.equals("200")) {
@@ -766,6 +776,7 @@ public class PartyAdapter1 extends BaseAdapter {
             }
 
             if (imgList.getProd_info().size() != 0) {
+                holder.topicListview.setVisibility(View.VISIBLE);
                 TopicDeailListAdapter mTopicDeailListAdapter = new TopicDeailListAdapter(mContext, imgList.getProd_info());
                 holder.topicListview.setAdapter(mTopicDeailListAdapter);
                 holder.topicListview.setDivider(new ColorDrawable(
@@ -787,6 +798,7 @@ public class PartyAdapter1 extends BaseAdapter {
             new ArrayList<>();
 
             if (imgList.getComments_list().size() != 0) {
+                holder.topicItmeListview.setVisibility(View.VISIBLE);
                 mTopicDeailListTowAdapter = new TopicDeailListTowAdapter(mContext, imgList.getComments_list());
                 holder.topicItmeListview.setAdapter(mTopicDeailListTowAdapter);
                 holder.topicItmeListview.setDivider(new ColorDrawable(
