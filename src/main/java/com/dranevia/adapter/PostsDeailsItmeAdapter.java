@@ -56,7 +56,7 @@ public class PostsDeailsItmeAdapter extends BaseAdapter {
 
                     break;
                 case Z_ERROR:
-
+                    notifyDataSetChanged();
                     break;
             }
         }
@@ -165,6 +165,7 @@ public class PostsDeailsItmeAdapter extends BaseAdapter {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(Z_ERROR);
             }
 
             @Override
