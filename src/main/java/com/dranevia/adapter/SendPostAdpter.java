@@ -1,5 +1,6 @@
 package com.dranevia.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class SendPostAdpter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.adp_send_post_item, null);
             holder.imgPicture = (ImageView) convertView.findViewById(R.id.imgPicture);
+            holder.defaultPicture = holder.imgPicture.getDrawable();
             holder.jiaob = (ImageView) convertView.findViewById(R.id.jiaob);
             convertView.setTag(holder);
         } else {
@@ -59,6 +61,7 @@ public class SendPostAdpter extends BaseAdapter {
             holder.jiaob.setImageResource(R.mipmap.xxxx);
             holder.jiaob.setVisibility(View.VISIBLE);
         } else {
+            holder.imgPicture.setImageDrawable(holder.defaultPicture);
             holder.jiaob.setVisibility(View.GONE);
         }
 
@@ -77,5 +80,6 @@ public class SendPostAdpter extends BaseAdapter {
 
     private class ViewHolder {
         ImageView imgPicture, jiaob;
+        Drawable defaultPicture;
     }
 }
