@@ -3,6 +3,7 @@ package com.dranevia.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +110,9 @@ public class ShoppingCartAdapter extends BaseAdapter {
             holder.textJian.setClickable(false);
             holder.rlSelected.setClickable(false);
             holder.selectedImage.setVisibility(View.GONE);
+        } else {
+            holder.cartBg.setBackgroundDrawable(holder.defaultBg == null ? null : holder.defaultBg.newDrawable());
+            holder.selectedImage.setVisibility(View.VISIBLE);
         }
         holder.priductNum.setText(dataBean.getProd_number());//商品数量
         if (dataBean.getIs_selected().equals("1")) {
@@ -332,9 +336,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
         LinearLayout cartBg;
         @Bind(R.id.tvDelete)
         TextView tvDelete;
+        Drawable.ConstantState defaultBg;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            Drawable bg = cartBg.getBackground();
+            defaultBg = bg == null ? null : bg.getConstantState();
         }
     }
 }
