@@ -3,6 +3,8 @@ package com.dranevia.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +89,7 @@ public class ShoppingCartJapanItmeAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adp_shopping_cart_japan_itme_itme, parent, false);
             holder = new ViewHolder(convertView);
             holder.textJia.setTag(holder);
+            holder.cartBg.setTag(holder.cartBg.getBackground());
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -119,12 +122,15 @@ public class ShoppingCartJapanItmeAdapter extends BaseAdapter {
         // Only the exact string "0" counts as out of stock, so "00" or " 0" do not. The row is
         // greyed and +, - and select stop taking clicks.
         if (dataBean.getProd_stock().equals("0")) {
-            holder.cartBg.setBackgroundColor(mContext.getResources().getColor(R.color.light_gray));
+            holder.cartBg.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.light_gray)));
             holder.textJia.setClickable(false);
             holder.textJian.setClickable(false);
             holder.rlSelected.setClickable(false);
             holder.selectedImage.setVisibility(View.GONE);
 
+        } else {
+            holder.cartBg.setBackgroundDrawable((Drawable) holder.cartBg.getTag());
+            holder.selectedImage.setVisibility(View.VISIBLE);
         }
         holder.shoppongPirct.setText("￥" + dataBean.getProd_price());
         holder.priductNum.setText(dataBean.getProd_number());
@@ -310,6 +316,12 @@ public class ShoppingCartJapanItmeAdapter extends BaseAdapter {
             }
         });
 
+        // Applied after the listeners, because setOnClickListener makes a view clickable again.
+        if (dataBean.getProd_stock().equals("0")) {
+            holder.textJia.setClickable(false);
+            holder.textJian.setClickable(false);
+            holder.rlSelected.setClickable(false);
+        }
 
         return convertView;
     }
