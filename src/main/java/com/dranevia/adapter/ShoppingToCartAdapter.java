@@ -3,6 +3,7 @@ package com.dranevia.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,10 +110,10 @@ public class ShoppingToCartAdapter extends BaseAdapter {
             // An item whose stock string is exactly "0" gets a grey background and a hidden select
             // mark.
             viewHolder.cartBg.setBackgroundColor(mContext.getResources().getColor(R.color.light_gray));
-            viewHolder.textJia.setClickable(false);
-            viewHolder.textJian.setClickable(false);
-            viewHolder.rlSelected.setClickable(false);
             viewHolder.selectedImage.setVisibility(View.GONE);
+        } else {
+            viewHolder.cartBg.setBackgroundDrawable(viewHolder.cartBgDefault);
+            viewHolder.selectedImage.setVisibility(View.VISIBLE);
         }
 
         //值
@@ -183,6 +184,12 @@ public class ShoppingToCartAdapter extends BaseAdapter {
                 }
             }
         });
+
+        if (dataBean.getProd_stock().equals("0")) {
+            viewHolder.textJia.setClickable(false);
+            viewHolder.textJian.setClickable(false);
+            viewHolder.rlSelected.setClickable(false);
+        }
 
         //删除
         viewHolder.shoppingDelete.setOnClickListener(new View.OnClickListener() {
@@ -292,9 +299,11 @@ public class ShoppingToCartAdapter extends BaseAdapter {
         LinearLayout cartBg;
         @Bind(R.id.tvDelete)
         TextView tvDelete;
+        Drawable cartBgDefault;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            cartBgDefault = cartBg.getBackground();
         }
 
     }
