@@ -2,6 +2,7 @@ package com.dranevia.adapter;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +102,9 @@ public class ShoppingToCartJapanItmeAdapter extends BaseAdapter {
             holder.textJian.setClickable(false);
             holder.rlSelected.setClickable(false);
             holder.selectedImage.setVisibility(View.GONE);
+        } else {
+            holder.cartBg.setBackgroundDrawable(holder.cartBgState == null ? null : holder.cartBgState.newDrawable());
+            holder.selectedImage.setVisibility(View.VISIBLE);
         }
         holder.shoppongPirct.setText("￥" + dataBean.getProd_price());
         holder.priductNum.setText(dataBean.getProd_number());
@@ -196,6 +200,12 @@ public class ShoppingToCartJapanItmeAdapter extends BaseAdapter {
                 }
             }
         });
+        // setOnClickListener makes views clickable again, so out-of-stock rows are disabled here.
+        if (dataBean.getProd_stock().equals("0")){
+            holder.textJia.setClickable(false);
+            holder.textJian.setClickable(false);
+            holder.rlSelected.setClickable(false);
+        }
         // The second delete control opens the same confirmation and removal as shoppingDelete.
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             Integer number;
@@ -262,8 +272,11 @@ public class ShoppingToCartJapanItmeAdapter extends BaseAdapter {
         @Bind(R.id.shopping_qud)
         TextView shoppingQud;
 
+        Drawable.ConstantState cartBgState;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            cartBgState = cartBg.getBackground() == null ? null : cartBg.getBackground().getConstantState();
         }
     }
 }
