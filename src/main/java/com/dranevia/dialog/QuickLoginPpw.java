@@ -146,6 +146,11 @@ public class QuickLoginPpw extends PopupWindow {
                         // Registers this device's push client id for the new session; "603" is
                         // sent as os.
                         getuiRequest("603", ToolSP.get(mContext, "clientid"), entity.getData().getAuth_token());
+                        // The flag reflects the update check if that reply has come in, otherwise it is
+                        // still "".
+                        if(binding_phone.equals("1")){
+                            initView();
+                        }
                         dismiss();
                         break;
                     case ERROR:
@@ -183,11 +188,6 @@ public class QuickLoginPpw extends PopupWindow {
             unionLogin(data.get("unionid").toString(), data.get("openid").toString(), "501",
                     data.get("screen_name").toString(), "", data.get("gender").toString(),
                     data.get("profile_image_url").toString(), "603", msgappInfo);
-            // Login has only been queued here. The flag reflects the update check if that reply
-            // has come in, otherwise it is still "".
-            if(binding_phone.equals("1")){
-                initView();
-            }
         }
 
         @Override
@@ -312,9 +312,10 @@ public class QuickLoginPpw extends PopupWindow {
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new okhttp3.Callback() {
-            // Nothing is posted on failure, so the overlay shown by onComplete keeps its state.
+            // A failure is posted as ERROR, which hides the overlay shown by onComplete.
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(ERROR);
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
@@ -378,8 +379,12 @@ public class QuickLoginPpw extends PopupWindow {
                 final String htmlStr =response.body().string();
 
                 Message msg = new android.os.Message();
-                Gson gson = new Gson();
-                BaseCartEntity RootStr = gson.fromJson(htmlStr, BaseCartEntity.class);
+                try {
+                    Gson gson = new Gson();
+                    BaseCartEntity RootStr = gson.fromJson(htmlStr, BaseCartEntity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // The posted message is empty, so its only effect is hiding the overlay.
                 handler.sendMessage(msg);
             }
