@@ -240,14 +240,17 @@ public class VersionUpdateDialog extends Dialog {
                         // Opening the stream truncates any earlier partial .tmp, so each download
                         // starts from byte 0.
                         FileOutputStream fos = new FileOutputStream(tmpFile);
+                        HttpURLConnection conn = null;
+                        InputStream is = null;
+                        try {
 
                         URL url = new URL(apkurl);
-                        HttpURLConnection conn = (HttpURLConnection)NBSInstrumentation.openConnection(url.openConnection());
+                        conn = (HttpURLConnection)NBSInstrumentation.openConnection(url.openConnection());
                         conn.connect();
 
                         int length = conn.getContentLength();
 
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
 
                         int count = 0;
                         byte buf[] = new byte[1024];
@@ -273,8 +276,18 @@ public class VersionUpdateDialog extends Dialog {
                             }
                             fos.write(buf, 0, numread);
                         } while (!isCancel);// 点击取消退出
-                        fos.close();
-                        is.close();
+                        } finally {
+                            try {
+                                if (is != null) {
+                                    is.close();
+                                }
+                            } finally {
+                                fos.close();
+                                if (conn != null) {
+                                    conn.disconnect();
+                                }
+                            }
+                        }
                     }
 
                 } catch (MalformedURLException e) {
