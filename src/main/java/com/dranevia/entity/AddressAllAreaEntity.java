@@ -58,11 +58,13 @@ public class AddressAllAreaEntity implements Serializable {
      */
     public List<String> getCityNames(){
 
-        // Appends to the held cityName list and returns that same list. Any earlier content or
-        // setter-supplied list is kept at the front.
+        // Appends data's names to the held cityName list once and returns that same list. Any earlier
+        // content or setter-supplied list is kept at the front.
+        List<String> names = new ArrayList<>();
         for (AddressAllAreaData name : data){
-            cityName.add(name.getCity_name());
+            names.add(name.getCity_name());
         }
+        appendOnce(cityName, names);
         return cityName;
     }
     /**
@@ -70,9 +72,11 @@ public class AddressAllAreaEntity implements Serializable {
      */
     public String[] getCityNamesArray(){
 
+        List<String> names = new ArrayList<>();
         for (AddressAllAreaData name : data){
-            cityName.add(name.getCity_name());
+            names.add(name.getCity_name());
         }
+        appendOnce(cityName, names);
         String[] nameArray = cityName.toArray(new String[cityName.size()]);
         return nameArray;
     }
@@ -89,20 +93,32 @@ public class AddressAllAreaEntity implements Serializable {
      */
     public List<Integer> getCityIds(){
 
+        List<Integer> ids = new ArrayList<>();
         for (AddressAllAreaData id : data){
-            cityId.add(Integer.valueOf(id.getId()));
+            ids.add(Integer.valueOf(id.getId()));
         }
+        appendOnce(cityId, ids);
         return cityId;
+    }
+
+    private static <T> void appendOnce(List<T> held, List<T> entries) {
+        int n = entries.size();
+        if (held.size() >= n && held.subList(held.size() - n, held.size()).equals(entries)) {
+            return;
+        }
+        held.addAll(entries);
     }
     /**
      * 获取城市id
      */
     public String[] getCityIdsArray(){
 
-        // Appends ids to the held list, then returns every held id as a decimal string.
+        // Appends ids to the held list once, then returns every held id as a decimal string.
+        List<Integer> ids = new ArrayList<>();
         for (AddressAllAreaData id : data){
-            cityId.add(Integer.valueOf(id.getId()));
+            ids.add(Integer.valueOf(id.getId()));
         }
+        appendOnce(cityId, ids);
         String[] idArray = new String[cityId.size()];
         for (int i = 0; i < idArray.length; i++) {
             idArray[i] = String.valueOf(cityId.get(i));
