@@ -51,7 +51,8 @@ public class AddressAllEntity implements Serializable {
      */
     public List<String> getProviderNames(){
 
-        // Appends to the held providerNames list and returns that same list rather than a copy.
+        // Refills the held providerNames list and returns that same list rather than a copy.
+        providerNames.clear();
         for (AddressAllData name : data){
             providerNames.add(name.getProvince_name());
         }
@@ -62,8 +63,9 @@ public class AddressAllEntity implements Serializable {
      */
     public String[] getProviderNamesArray(){
 
-        // Adds the names as getProviderNames does, then copies the whole held list, including
-        // earlier entries, into the array.
+        // Adds the names as getProviderNames does, then copies the whole held list into the
+        // array.
+        providerNames.clear();
         for (AddressAllData name : data){
             providerNames.add(name.getProvince_name());
         }
@@ -75,7 +77,7 @@ public class AddressAllEntity implements Serializable {
      */
     public void setProviderNames(List<String> providerNames){
 
-        // Stored by reference. Later getter calls append to the caller's list.
+        // Stored by reference. Later getter calls refill the caller's list.
         this.providerNames = providerNames;
     }
     /**
@@ -84,6 +86,7 @@ public class AddressAllEntity implements Serializable {
     public List<Integer> getProviderIds(){
 
         // ids are read with getID() here, unlike getId() in the other address entities.
+        providerIds.clear();
         for (AddressAllData id : data){
             providerIds.add(Integer.valueOf(id.getID()));
         }
@@ -94,8 +97,9 @@ public class AddressAllEntity implements Serializable {
      */
     public String[] getProviderIdsArray(){
 
-        // Appends ids, then returns every held id as a decimal string, for example 11 becomes
+        // Refills ids, then returns every held id as a decimal string, for example 11 becomes
         // "11".
+        providerIds.clear();
         for (AddressAllData id : data){
             providerIds.add(Integer.valueOf(id.getID()));
         }
@@ -110,7 +114,7 @@ public class AddressAllEntity implements Serializable {
      */
     public void setProviderIds(List<Integer> providerIds){
 
-        // Stored by reference, and getters append to it.
+        // Stored by reference, and getters refill it.
         this.providerIds = providerIds;
     }
 
