@@ -57,7 +57,8 @@ public class AddressCityIdEntity {
      */
     public List<String> getCityNames(){
 
-        // Appends area names to the held cityName list and returns that same list.
+        // Rebuilds the held cityName list from the area names and returns that same list.
+        cityName = new ArrayList<>();
         for (AddressAllCityIDData name : data){
             cityName.add(name.getArea_name());
         }
@@ -68,7 +69,8 @@ public class AddressCityIdEntity {
      */
     public String[] getCityNamesArray(){
 
-        // Appends names as getCityNames does, then copies every held entry into the array.
+        // Rebuilds names as getCityNames does, then copies every held entry into the array.
+        cityName = new ArrayList<>();
         for (AddressAllCityIDData name : data){
             cityName.add(name.getArea_name());
         }
@@ -80,7 +82,7 @@ public class AddressCityIdEntity {
      */
     public void setCityNames(List<String> providerNames){
 
-        // Stored by reference, and getters append to the caller's list.
+        // Stored by reference, and getters replace it with a list rebuilt from data.
         this.cityName = providerNames;
     }
     /**
@@ -88,6 +90,7 @@ public class AddressCityIdEntity {
      */
     public List<Integer> getCityIds(){
 
+        cityId = new ArrayList<>();
         for (AddressAllCityIDData id : data){
             cityId.add(Integer.valueOf(id.getId()));
         }
@@ -98,7 +101,8 @@ public class AddressCityIdEntity {
      */
     public String[] getCityIdsArray(){
 
-        // Appends ids, then returns every held id as a decimal string.
+        // Rebuilds ids, then returns every held id as a decimal string.
+        cityId = new ArrayList<>();
         for (AddressAllCityIDData id : data){
             cityId.add(Integer.valueOf(id.getId()));
         }
@@ -113,7 +117,7 @@ public class AddressCityIdEntity {
      */
     public void setCityIds(List<Integer> cityId){
 
-        // Stored by reference, and later getters append to it.
+        // Stored by reference, and later getters replace it with a list rebuilt from data.
         this.cityId = cityId;
     }
 
@@ -122,14 +126,16 @@ public class AddressCityIdEntity {
     }
 
     public List<Integer> getCountryId() {
-        // Uses the same getId() as getCityIds and appends to the held countryId list.
+        // Uses the same getId() as getCityIds and rebuilds the held countryId list.
+        countryId = new ArrayList<>();
         for (AddressAllCityIDData id : data){
             countryId.add(Integer.valueOf(id.getId()));
         }
         return countryId;
     }
     public String[] getCountryIdArray() {
-        // Appends ids, then converts every held entry to a string, for example 7 becomes "7".
+        // Rebuilds ids, then converts every held entry to a string, for example 7 becomes "7".
+        countryId = new ArrayList<>();
         for (AddressAllCityIDData id : data){
             countryId.add(Integer.valueOf(id.getId()));
         }
