@@ -170,6 +170,12 @@ public class HomeOneFragment extends BaseFragment implements XListView.IXListVie
     }
 
     @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         // After 2 seconds the load restarts in the background. The notify below therefore applies
         // to the adapter already shown, and the new one arrives later through handler.
@@ -180,7 +186,9 @@ public class HomeOneFragment extends BaseFragment implements XListView.IXListVie
                 BannerRequest();
 
                 //知道数据已经更新 通知listView 更新视图
-                mHomrAdapter.notifyDataSetChanged();
+                if (mHomrAdapter != null) {
+                    mHomrAdapter.notifyDataSetChanged();
+                }
                 homeListview.stopRefresh();
             }
         }, 2000);
