@@ -168,7 +168,7 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
     public static final int DJ_ERROR = 1441;
     public static final int FIVE_LIST_SUCCESS = 1222;
     public static final int FIVE_LIST_ERROR = 1221;
-    private boolean isStopThread0 = false;
+    private volatile boolean isStopThread0 = false;
     private Thread mThread0;//AD
 
     /**
@@ -265,8 +265,15 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
                         horizonListviewjp.setNumColumns(size);
                         mCnHorizontalAdapter = new CnHorizontalAdapter(mContext, enrirycn.getData(), horizonListviewjp);
                         horizonListviewjp.setAdapter(mCnHorizontalAdapter);
+                        horizonListviewjp.setVisibility(View.VISIBLE);
+                        viewpager_frg_jp.setVisibility(View.VISIBLE);
+                        lin_lin_jp.setVisibility(View.VISIBLE);
+                        jap_lin_complete.setVisibility(View.VISIBLE);
                     }
 
+                    if (enrirycn.getData().size() == 0) {
+                        break;
+                    }
                     final String enrirycnIdcn1 = enrirycn.getData().get(0).getTab_id();
                     horizonListviewjp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -334,6 +341,9 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
 
                     final CnEnriry enrirycnCN = (CnEnriry) msg.obj;
 
+                    if (enrirycnCN.getData().size() == 0) {
+                        break;
+                    }
                     String enrirycnIdcnCN = enrirycnCN.getData().get(0).getTab_id();
                     if (enrirycnCN.getData().size() != 0) {
                         int size = enrirycnCN.getData().size();
@@ -494,6 +504,12 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        isStopThread0 = true;
+        super.onDestroy();
+    }
+
 
     @Override
     @Nullable
@@ -648,6 +664,7 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
             exListView.setAdapter(mMarkFragExListViewAdapter);
             exListView.setGroupIndicator(null);//隐藏自带的箭头指示器
             exListView.setFocusable(false);
+            exListView.setOnGroupClickListener(new GroupClickListener());
         }
 
     }
@@ -783,6 +800,7 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(JAP_I_ERROR);
             }
 
             @Override
@@ -865,6 +883,7 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(CN_I_ERROR);
             }
 
             @Override
@@ -980,6 +999,7 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
      * @param size
      */
     private void setViewPagerChangeListener0(final int size) {//监听轮播图,拖动轮播图圆点跟着选择
+        ViewPager_one.clearOnPageChangeListeners();
         ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -1131,7 +1151,7 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
     }
 
 
-    public void delParams(int p, int num) {
+    public void delParams(final int p, int num) {
 
         // p is the page number, starting at 1 as used by onCreateView and onHeaderRefresh. num is
         // the number of items per page.
@@ -1144,6 +1164,14 @@ public class MarkFragment extends BaseFragment implements PullToRefreshView.OnHe
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (p > 1 && page == p) {
+                            page--;
+                        }
+                    }
+                });
             }
 
             @Override
