@@ -156,8 +156,9 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
     MarkFragExListViewAdapter mMarkFragExListViewAdapter;
     /* 商品广告 */
     private List<View> ivList0;
-    private boolean isStopThread0 = false;
+    private volatile boolean isStopThread0 = false;
     private Thread mThread0;
+    private ViewPager.OnPageChangeListener mPageChangeListener0;
     private static final int TYPE_CHANGE_AD0 = 0;
     private int page = 1;
     public static MarkFragmentRevision mMarkFragmentRevision;
@@ -324,6 +325,7 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
                 postParams4("81");
                 postParams5("82");
                 postParams6("83");
+                page = 1;
                 postParams8(page, 30);
                 // 更新完后调用该方法结束刷新
                 mainPullRefreshView.onHeaderRefreshComplete();
@@ -439,8 +441,6 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
                 @Override
                 public void onResponse(Call call, okhttp3.Response response) throws IOException {
                     String htmlStr = response.body().string();
-                    //设置缓存12小时（720分钟）
-                    MApplication.getAcache().put("homeMarkParams1", htmlStr, 43200);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
@@ -448,6 +448,8 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
+                                //设置缓存12小时（720分钟）
+                                MApplication.getAcache().put("homeMarkParams1", htmlStr, 43200);
                                 msg.what = A_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -949,7 +951,7 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    handler.sendEmptyMessage(H_ERROR);
                 }
             });
         } else if (ToolSP.get(getActivity(), "onFooterRefresh").equals("Refresh")) {
@@ -1107,6 +1109,8 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
                 case FIVE_LIST_ERROR:
                     break;
                 case H_ERROR:
+                    rlPgMain.setVisibility(View.GONE);
+                    mainPullRefreshView.setVisibility(View.VISIBLE);
                     lin8.setVisibility(View.GONE);
                     homeBuyGridview.setVisibility(View.GONE);
                     linGrid.setVisibility(View.GONE);
@@ -1412,7 +1416,10 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
 
     //监听当前显示正确的图片
     private void setViewPagerChangeListener0(final int size) {
-        frgement1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener0 != null) {
+            frgement1.removeOnPageChangeListener(mPageChangeListener0);
+        }
+        mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -1433,7 +1440,8 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        frgement1.addOnPageChangeListener(mPageChangeListener0);
     }
 
     //开始轮播图切换
@@ -1453,7 +1461,7 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
     }
 
     public void stopADRotate() {
-        isStopThread0 = false;
+        isStopThread0 = true;
         if (mHandler0 != null && mHandler0.hasMessages(TYPE_CHANGE_AD0)) {
             mHandler0.removeMessages(TYPE_CHANGE_AD0);
         }
@@ -1466,10 +1474,18 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
             bitmap.recycle();
             bitmap = null;
         }
-        stopADRotate();
         System.gc();
         //Glide清理内存缓存
         Glide.get(getActivity()).clearMemory();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopADRotate();
+        if (mMarkFragmentRevision == this) {
+            mMarkFragmentRevision = null;
+        }
     }
 
     @Override
