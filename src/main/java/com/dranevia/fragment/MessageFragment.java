@@ -135,6 +135,11 @@ public class MessageFragment extends BaseFragment {
         super.onDestroyView();
 
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
     private void postParams(){
         rlPgMain.setVisibility(View.VISIBLE);
         scrollview.setVisibility(View.GONE);
@@ -157,7 +162,7 @@ public class MessageFragment extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mHandler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -185,6 +190,7 @@ public class MessageFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = ERROR;
                     }
                 }else{
                     msg.what  = ERROR;
