@@ -249,6 +249,7 @@ public class MyFragment extends BaseFragment {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -275,6 +276,7 @@ public class MyFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = ERROR;
 
                     }
                 } else {
