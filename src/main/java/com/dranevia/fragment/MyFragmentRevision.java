@@ -323,7 +323,7 @@ public class MyFragmentRevision extends BaseFragment {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -529,6 +529,7 @@ public class MyFragmentRevision extends BaseFragment {
                     bottom_text = entity.getData().getApp_share().getBottom_text();
                     follow = entity.getData().getApp_share().getFollow();
                     ytp_unionid = entity.getData().getYtp_unionid();
+                    setGrowingIOCS();
                     if (follow.equals("")) {
                         linAttention.setVisibility(View.GONE);
                     } else {
@@ -765,7 +766,7 @@ public class MyFragmentRevision extends BaseFragment {
                             }
                         }).setNegativeButton("取消", null).create().show();
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, REQUESTCODE);
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUESTCODE);
                     }
                 } else {
                     call();//打电话
@@ -791,7 +792,7 @@ public class MyFragmentRevision extends BaseFragment {
 
     private void conversationWrapper() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
         } else {
             conversation();
         }
