@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
     GoodView mGoodView;
     private View convertView;
     private Thread mThread0;
-    private boolean isStopThread0 = false;
+    private volatile boolean isStopThread0 = false;
     private static final int TYPE_CHANGE_AD0 = 0;
     private List<View> ivList0;
     private static final int TYPE_CHANGE_AD = 0;
@@ -189,6 +190,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
                 case DA_SUCCESS:
                     final PartyHotListEntity PartyHotList = (PartyHotListEntity) msg.obj;
                     if (PartyHotList.getData() != null) {
+                        pary_lin.setVisibility(View.VISIBLE);
                         if (PartyHotList.getData().getSy().size() != 0) {
                             imageManager.loadUrlImageto(PartyHotList.getData().getSy().get(0).getImage_path(), party0Img);
                             party0Img.setOnClickListener(new View.OnClickListener() {
@@ -320,6 +322,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
                 pary_lin.setVisibility(View.GONE);
                 hotListRequest();
                 hottopicsParams();
+                page = 1;
                 postsflowParams(page, 8);
             }
         }, 2000);
@@ -397,6 +400,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
     }
 
     private void setViewPagerChangeListener0(final int size) {
+        ViewPager_one.clearOnPageChangeListeners();
         ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
@@ -458,6 +462,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    handler.sendEmptyMessage(ERROR);
                 }
 
                 @Override
@@ -479,6 +484,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            msg.what = ERROR;
                         }
                     } else {
                         msg.what = ERROR;
@@ -524,7 +530,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
         }).start();
     }
 
-    public void postsflowParams(int p, int c) {
+    public void postsflowParams(final int p, int c) {
         String URL = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
             URL = "http://www.appserver.example/appapi/party/posts_flow_list?p=" + p + "&c=" + c;
@@ -545,6 +551,14 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (p > 1 && page == p) {
+                                page = p - 1;
+                            }
+                        }
+                    });
                 }
 
                 @Override
@@ -618,6 +632,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            msg.what = CAR_ERROR;
                         }
                     } else {
                         msg.what = CAR_ERROR;
@@ -813,6 +828,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
             if (imgList.getImage_path().equals("")) {
                 holder.topicItmeBig.setVisibility(View.GONE);
             } else {
+                holder.topicItmeBig.setVisibility(View.VISIBLE);
                 image.loadUrlImage(imgList.getImage_path(), holder.topicItmeBig);
             }
             image.loadUrlImage(imgList.getAvatar(), holder.topicItmeImg);
@@ -821,7 +837,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
                 holder.topicTitle.setText(Html.fromHtml(imgList.getContent()));
             } else {
                 holder.topiczhiding.setVisibility(View.VISIBLE);
-                holder.topicTitle.setText("　　　" + Html.fromHtml(imgList.getContent()));
+                holder.topicTitle.setText(TextUtils.concat("　　　", Html.fromHtml(imgList.getContent())));
             }
             holder.topicItmeTitle.setText(imgList.getNickname());
             holder.topicItmeTime.setText(imgList.getCtime());
@@ -835,6 +851,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
             if (imgList.getProd_info().size() != 0) {
                 TopicDeailListAdapter mTopicDeailListAdapter = new
                         TopicDeailListAdapter(mContext, imgList.getProd_info());
+                holder.topicListview.setVisibility(View.VISIBLE);
                 holder.topicListview.setAdapter(mTopicDeailListAdapter);
                 Utility.setListViewHeightBasedOnChildren(holder.topicListview);
                 holder.topicListview.setDivider(new ColorDrawable(mContext.getResources().getColor(R.color.divider_2)));
@@ -853,6 +870,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
             if (imgList.getComments_list().size() != 0) {
                 mTopicDeailListTowAdapter = new
                         TopicDeailListTowAdapter(mContext, imgList.getComments_list());
+                holder.topicItmeListview.setVisibility(View.VISIBLE);
                 holder.topicItmeListview.setAdapter(mTopicDeailListTowAdapter);
                 Utility.setListViewHeightBasedOnChildren(holder.topicItmeListview);
                 holder.topicItmeListview.setDivider(new ColorDrawable(mContext.getResources().getColor(R.color.divider_2)));
@@ -906,6 +924,12 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
             });
             return convertView;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        isStopThread0 = true;
     }
 
     @Override
