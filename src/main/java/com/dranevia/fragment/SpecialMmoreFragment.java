@@ -51,8 +51,8 @@ public class SpecialMmoreFragment extends LazyFragment {
 
 
     /**
-     * These are the message codes sent to handler. Only SUCCESS is acted on; ERROR and the unset
-     * code 0 fall through to default and change nothing.
+     * These are the message codes sent to handler. Every message ends the pending request; beyond
+     * that only SUCCESS is acted on, and ERROR and the unset code 0 fall through to default.
      */
     public static final int SUCCESS = 1000;
     public static final int ERROR = 1001;
@@ -63,6 +63,7 @@ public class SpecialMmoreFragment extends LazyFragment {
 
     boolean mHasLoadedOnce;
     private boolean isPrepared;
+    private boolean mLoading;
     /**
      * The page number is sent as "p". Page 1 sends a batch through the adapter's clear, and later
      * pages go through setListAll.
@@ -84,11 +85,16 @@ public class SpecialMmoreFragment extends LazyFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            mLoading = false;
             switch (msg.what) {
                 case SUCCESS:
+                    mHasLoadedOnce = true;
                     // msg.obj is set only for status "200", so the cast is reached only in that
                     // case.
                     SpecialMoreEntity Entity = (SpecialMoreEntity) msg.obj;
+                    if (Entity.getData().getSpecials().size() != 0) {
+                        page = msg.arg1;
+                    }
                     addDate(Entity.getData().getSpecials());
                     break;
                 default:
@@ -102,7 +108,8 @@ public class SpecialMmoreFragment extends LazyFragment {
     public void LazyLoad() {
         // onCreateView must already have run (isPrepared) before a request goes out, so an early
         // call does nothing.
-        if (isPrepared && isVisible && !mHasLoadedOnce) {
+        if (isPrepared && isVisible && !mHasLoadedOnce && !mLoading) {
+            mLoading = true;
             AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
@@ -171,11 +178,11 @@ public class SpecialMmoreFragment extends LazyFragment {
         listview.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // When scrolling stops with the last row visible, page is bumped before the
-                // request. A failed or empty response therefore still advances the page.
-                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
-                    page++;
-                    postParams6(page, 10, mText);
+                // When scrolling stops with the last row visible, the next page is requested. page
+                // advances only when that page returns items.
+                if (!mLoading && scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
+                    mLoading = true;
+                    postParams6(page + 1, 10, mText);
                 }
 
             }
@@ -209,7 +216,7 @@ public class SpecialMmoreFragment extends LazyFragment {
         return rootView;
     }
 
-    private void postParams6(int p, int num, String tag) {
+    private void postParams6(final int p, int num, String tag) {
 
         final String url;
 
@@ -228,13 +235,14 @@ public class SpecialMmoreFragment extends LazyFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(ERROR);
             }
 
             //请求成功执行的方法
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Message msg = new Message();
+                msg.arg1 = p;
                 String htmlStr = response.body().string();
                 if (null != htmlStr) {
                     try {
@@ -261,7 +269,7 @@ public class SpecialMmoreFragment extends LazyFragment {
                 } else {
                     msg.what = ERROR;
                 }
-                // Every response sends a message, including on error. onFailure sends none.
+                // Every response sends a message, including on error. onFailure sends ERROR.
                 handler.sendMessage(msg);
             }
 
