@@ -81,7 +81,7 @@ public class FavorableFragment extends BaseFragment {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -105,11 +105,12 @@ public class FavorableFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        msg.what = ERROR;
                     }
                 } else {
                     msg.what = ERROR;
                 }
-                // Sent even when parsing throws or the status matches none of the branches. In
+                // Sent even when the status matches none of the branches. In
                 // that case what stays 0, which no case handles, so only the overlay is hidden.
                 handler.sendMessage(msg);
             }
