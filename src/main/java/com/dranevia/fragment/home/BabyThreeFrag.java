@@ -83,10 +83,10 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
         }
     };
     /**
-     * The rotation loop keeps running until this flag is true.
+     * The rotation loop keeps running until this flag is true or mThread0 no longer refers to it.
      */
-    private boolean isStopThread0 = false;
-    private Thread mThread0;
+    private volatile boolean isStopThread0 = false;
+    private volatile Thread mThread0;
     private Context mContext;
     ImageManager imageManager;
     CustormGridView mGridView;
@@ -239,6 +239,7 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
         // The inflated view is cached. When the view is recreated, the same instance is returned
         // and no requests are sent again, so the requests below run only on first creation.
         if (mView != null) {
+            startADRotate0();
             return mView;
         }
         mView = inflater.inflate(R.layout.frag_home_one_text, container, false);
@@ -325,8 +326,8 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
         mPullToRefreshView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page advances before the request is sent. A page whose response is lost is
-                // not asked for again, and the next pull asks for the one after it.
+                // The page advances before the request is sent. A page whose request fails is
+                // moved back, so the next pull asks for it again.
                 page++;
                 delParams( page,10);
                 mPullToRefreshView.onFooterRefreshComplete();
@@ -366,6 +367,8 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
         // A single banner gets no swiping, no indicator dots and no rotation.
         if (size == 1) {
             ViewPager_one.setNoScroll(true);
+            homeMan_one.removeAllViews();
+            stopADRotate0();
         } else {
 
             addIndicatorImageViews0(size);
@@ -402,9 +405,14 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
     }
 
     //设置viewpager滑动监听事件
+    private ViewPager.OnPageChangeListener mPageChangeListener0;
+
     private void setViewPagerChangeListener0(final int size) {
 
-        ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener0 != null) {
+            ViewPager_one.removeOnPageChangeListener(mPageChangeListener0);
+        }
+        mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (ivList0 != null && ivList0.size() > 0) {
@@ -426,7 +434,8 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
-        });
+        };
+        ViewPager_one.addOnPageChangeListener(mPageChangeListener0);
 
 
     }
@@ -436,15 +445,18 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
     //广告自动轮播
     private void startADRotate0() {
         // At most one rotation thread is started. Once mThread0 is set, later reloads reuse the
-        // running thread, and the thread never needs more than one banner after the first start.
+        // running thread until stopADRotate0 clears it.
         if (ivList0 != null && ivList0.size() > 1 && mThread0 == null) {
+            isStopThread0 = false;
             mThread0 = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (!isStopThread0) {
+                    while (!isStopThread0 && mThread0 == Thread.currentThread()) {
                         // Each banner is shown for 5000 ms.
                         SystemClock.sleep(5000);
-                        mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
+                        if (!isStopThread0 && mThread0 == Thread.currentThread()) {
+                            mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
+                        }
                     }
                 }
             });
@@ -469,6 +481,7 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -521,6 +534,7 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(CAR_ERROR);
             }
 
             @Override
@@ -687,7 +701,7 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
      * 获取热品推荐
      **********/
 
-    public void delParams(int p,int   num) {
+    public void delParams(final int p,int   num) {
 
         // The category is fixed at cid=3. The callers pass num=10 items per page.
         String url = "http://www.shop.example/appapi/main/hot_products" + "?" + "p=" + p + "&cid=3" + "&num=" + num;
@@ -702,6 +716,7 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                restorePage0(p);
             }
 
             @Override
@@ -727,6 +742,7 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
                         // An exception leaves what at 0, so the handler ignores it and the
                         // hot-products grid keeps its current items.
                         e.printStackTrace();
+                        restorePage0(p);
                     }
                 } else {
                     msg.what = DJ_ERROR;
@@ -738,9 +754,26 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
     }
 
 
+    private void restorePage0(final int p) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (page == p && p > 1) {
+                    page--;
+                }
+            }
+        });
+    }
+
+    private void stopADRotate0() {
+        isStopThread0 = true;
+        mThread0 = null;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopADRotate0();
         // Glide's clearMemory must run on the main thread. Dropping the pending messages keeps
         // late section updates from reaching views that are being torn down.
         if(Util.isOnMainThread()){
