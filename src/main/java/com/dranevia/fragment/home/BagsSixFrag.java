@@ -82,11 +82,13 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
     public static final int TOPOC_P_SSUCCESS=1666;
     private int page=1;
     /******轮播广告切换线程***/
-    private Thread mThread0;
+    private volatile Thread mThread0;
     /***切换广告的消息***/
     private static final int TYPE_CHANGE_AD0=0;
 
-    private boolean isStopThread0 = false;
+    private volatile boolean isStopThread0 = false;
+
+    private ViewPager.OnPageChangeListener mPageListener0;
 
     private Handler mHandler0 = new Handler(){
 
@@ -293,6 +295,8 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
 
        if (size ==1){
            ViewPager_one.setNoScroll(true);
+           homeMan_one.removeAllViews();
+           mThread0 = null;
        }else{
              addIndicatorImageViews0(size);
              setViewPagerChangeListener0(size);
@@ -326,7 +330,8 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
      * 添加ViewPager滑动监听事件，在该监听事件中，实现改变原点图片内容
      */
     private void setViewPagerChangeListener0(final int size){
-        ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageListener0 != null) ViewPager_one.removeOnPageChangeListener(mPageListener0);
+        mPageListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (ivList0 == null || ivList0.size() <= 0) return;
@@ -345,7 +350,8 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
-        });
+        };
+        ViewPager_one.addOnPageChangeListener(mPageListener0);
 
     }
 
@@ -356,7 +362,7 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
 
             @Override
             public void run() {
-                while(!isStopThread0){
+                while(!isStopThread0 && mThread0 == Thread.currentThread()){
                     SystemClock.sleep(5000);
                     mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
                 }
@@ -383,6 +389,7 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
 
             @Override
             public void onFailure(Call arg0, IOException arg1) {
+                handler.sendEmptyMessage(ERROR);
             }
             @Override
             public void onResponse(Call arg0, Response arg1) throws IOException {
@@ -432,6 +439,7 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
 
             @Override
             public void onFailure(Call arg0, IOException arg1) {
+                handler.sendEmptyMessage(CAR_ERROR);
             }
             @Override
             public void onResponse(Call arg0, Response arg1) throws IOException {
@@ -561,7 +569,7 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
         });
     }
 
-    public void delParams(int p,int num) {
+    public void delParams(final int p,int num) {
         //第一步：创建OKHttpClient对象
         String url="http://www.shop-api.example/appapi/main/hot_products?p="+p+"&cid=6&num="+num;
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -579,6 +587,7 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
 
             @Override
             public void onFailure(Call arg0, IOException arg1) {
+                restorePage0(p);
             }
             @Override
             public void onResponse(Call arg0, Response arg1) throws IOException {
@@ -600,11 +609,23 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
                     }
                     catch (Exception e) {
                         e.printStackTrace();
+                        restorePage0(p);
                     }
                 } else{
                     msg.what=DJ_ERROR;
                 }
                 handler.sendMessage(msg);
+            }
+        });
+    }
+
+    private void restorePage0(final int p) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (page == p && p > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -615,6 +636,13 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
             handler.removeCallbacksAndMessages(null);
             Glide.get(getActivity()).clearMemory();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        isStopThread0 = true;
+        mHandler0.removeCallbacksAndMessages(null);
     }
 
 }
