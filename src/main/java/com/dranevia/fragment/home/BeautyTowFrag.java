@@ -65,9 +65,9 @@ public class BeautyTowFrag extends BaseFragment implements
     private static final int TYPE_CHANGE_AD0 = 0;
     NoScrollViewPager ViewPager_one;
     LinearLayout homeMan_one;
-    private Thread mThread0;
+    private volatile Thread mThread0;
     private List<View> ivList0;
-    private boolean isStopThread0 = false;
+    private volatile boolean isStopThread0 = false;
     ImageManager imageManager;
     private Context mContext;
     private View mView;
@@ -195,6 +195,13 @@ public class BeautyTowFrag extends BaseFragment implements
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        isStopThread0 = true;
+        mHandler0.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 处理图片轮播器
      */
@@ -209,6 +216,8 @@ public class BeautyTowFrag extends BaseFragment implements
         ViewPager_one.setAdapter(photoAdapter);
         if (size == 1) {//只有一条数据时，不给Vp滑动
             ViewPager_one.setNoScroll(true);
+            homeMan_one.removeAllViews();
+            mThread0 = null;
         } else {//多条数据时，给Vp滑动
             // 动态创建图片索引
             addIndicatorImageViews0(size);
@@ -243,6 +252,7 @@ public class BeautyTowFrag extends BaseFragment implements
      * 设置图片滚动监听
      */
     private void setViewPagerChangeListener0(final int size) {
+        ViewPager_one.clearOnPageChangeListeners();
         ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -276,7 +286,7 @@ public class BeautyTowFrag extends BaseFragment implements
         mThread0 = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!isStopThread0) {
+                while (!isStopThread0 && mThread0 == Thread.currentThread()) {
                     SystemClock.sleep(5000); // 休眠是为了给用户手机看图片的间隔
                     mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
                 }
@@ -288,7 +298,7 @@ public class BeautyTowFrag extends BaseFragment implements
     private Handler mHandler0 = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            if (msg.what == TYPE_CHANGE_AD0) {
+            if (msg.what == TYPE_CHANGE_AD0 && !isStopThread0) {
                 ViewPager_one.setCurrentItem(ViewPager_one.getCurrentItem()
                         + 1);
             }
@@ -324,6 +334,7 @@ public class BeautyTowFrag extends BaseFragment implements
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -378,6 +389,7 @@ public class BeautyTowFrag extends BaseFragment implements
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(CAR_ERROR);
             }
 
             @Override
@@ -550,7 +562,7 @@ public class BeautyTowFrag extends BaseFragment implements
         });
     }
 
-    public void delParams(int pageIndex, int num) {
+    public void delParams(final int pageIndex, int num) {
         String url = "http://www.shop.example/appapi/main/hot_products?p=" + pageIndex + "&cid=2&num=" + num;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBody = new FormBody.Builder();
@@ -564,6 +576,14 @@ public class BeautyTowFrag extends BaseFragment implements
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page == pageIndex && page > 1) {
+                            page--;
+                        }
+                    }
+                });
             }
 
             @Override
@@ -587,6 +607,14 @@ public class BeautyTowFrag extends BaseFragment implements
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (page == pageIndex && page > 1) {
+                                    page--;
+                                }
+                            }
+                        });
                     }
                 } else {
                     msg.what = DJ_ERROR;
