@@ -661,7 +661,7 @@ public class UserInfoAty extends BaseActivity implements OnConfirmeListener {
         // 文件名称
         Date date = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
-        String fileName = saveDir + formatter.format(date) + ".jpg";
+        String fileName = saveDir + "/" + formatter.format(date) + ".jpg";
         return fileName;
     }
 
