@@ -383,8 +383,12 @@ public class PassLoginAty extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String BaseString = response.body().string();//返回的数据字符串
                 Message msg = new Message();
-                Gson gson = new Gson();
-                BaseCartEntity myBaseCartEntity = gson.fromJson(BaseString, BaseCartEntity.class);
+                try {
+                    Gson gson = new Gson();
+                    BaseCartEntity myBaseCartEntity = gson.fromJson(BaseString, BaseCartEntity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 handler.sendMessage(msg);
             }
         });
