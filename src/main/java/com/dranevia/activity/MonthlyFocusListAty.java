@@ -149,13 +149,14 @@ public class MonthlyFocusListAty extends BaseActivity implements ObservableScrol
 
         Intent i_getvalue = getIntent();
         try {
-            if (i_getvalue.getExtras() != null) {
+            if (i_getvalue.getExtras() != null || Intent.ACTION_VIEW.equals(i_getvalue.getAction())) {
                 String action = i_getvalue.getAction();
                 if (Intent.ACTION_VIEW.equals(action)) {
                     ToolLog.d("shoppingaction" + action);
                     Uri uri = i_getvalue.getData();
                     if (uri != null) {
                         h5id = uri.getQueryParameter("id");
+                        strid = h5id;
                         ToolLog.d("shoppingID" + h5id);
                         AParams(h5id);
                     }
