@@ -66,8 +66,9 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
     NoScrollViewPager ViewPager_one;
     LinearLayout homeMan_one;
     private View mView;
-    private Thread mThread0; // 广告图片轮播
-    private boolean isStopThread0 = false;
+    private volatile Thread mThread0; // 广告图片轮播
+    private volatile boolean isStopThread0 = false;
+    private ViewPager.OnPageChangeListener mPageChangeListener0;
     public static final int SUCCESS = 1013;
     public static final int ERROR = 1014;
     /**
@@ -102,6 +103,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
         // The view is inflated once and reused, so later onCreateView calls return the same tree
         // without inflating again or re-sending the five requests below.
         if (mView != null) {
+            startADRotate0();
             return mView;
         }
         mView = inflater.inflate(R.layout.frag_home_one_text, container, false);
@@ -313,6 +315,8 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
         // never gets here because the SUCCESS case hides the banner first.
         if (size == 1) {
             ViewPager_one.setNoScroll(true);
+            homeMan_one.removeAllViews();
+            stopADRotate0();
         } else {
             addIndicatorImageViews0(size);
             setViewPagerChangeListener0(size);
@@ -355,7 +359,10 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
      * @param size
      */
     private void setViewPagerChangeListener0(final int size) {
-        ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener0 != null) {
+            ViewPager_one.removeOnPageChangeListener(mPageChangeListener0);
+        }
+        mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (ivList0 != null && ivList0.size() > 0) {
@@ -379,24 +386,28 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
-        });
+        };
+        ViewPager_one.addOnPageChangeListener(mPageChangeListener0);
     }
 
     /**
      * 启动子线程开启广告轮播即通过handler发送翻页信息
      */
     private void startADRotate0() {
-        // Rotation needs at least two pages. Because mThread0 is checked, at most one rotation
-        // thread is ever started, even across refreshes. It posts every 5000 ms until
-        // isStopThread0 becomes true, so the first page change comes 5 s after start.
+        // Rotation needs at least two pages. Because mThread0 is checked, refreshes reuse the
+        // running thread until stopADRotate0 clears it. It posts every 5000 ms until it is
+        // stopped, so the first page change comes 5 s after start.
         if (ivList0 == null || ivList0.size() <= 1) return;
         if (mThread0 == null) {
+            isStopThread0 = false;
             mThread0 = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (!isStopThread0) {
+                    while (!isStopThread0 && mThread0 == Thread.currentThread()) {
                         SystemClock.sleep(5000);
-                        mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
+                        if (!isStopThread0 && mThread0 == Thread.currentThread()) {
+                            mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
+                        }
                     }
                 }
             });
@@ -419,11 +430,10 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
 
-            // A transport failure posts no message, so this section keeps whatever it showed
-            // before.
+            // A transport failure posts ERROR, so the banner is hidden as for a server error.
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -481,7 +491,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                handler.sendEmptyMessage(CAR_ERROR);
             }
 
             @Override
@@ -647,7 +657,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
     /**
      * 调用推荐接口
      */
-    public void delParams(int p, int num) {
+    public void delParams(final int p, int num) {
         // cid is fixed at 4. p is the page number and num is the page size, which the callers
         // always pass as 10.
         final String url = "http://www.shop.example/appapi/main/hot_products?p=" + p + "&cid=4&num=" + num;
@@ -663,7 +673,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                restorePage0(p);
             }
 
             @Override
@@ -687,6 +697,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        restorePage0(p);
                     }
                 } else {
                     msg.what = DJ_ERROR;
@@ -715,9 +726,26 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
         }
     }
 
+    private void restorePage0(final int p) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (page == p && p > 1) {
+                    page--;
+                }
+            }
+        });
+    }
+
+    private void stopADRotate0() {
+        isStopThread0 = true;
+        mThread0 = null;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopADRotate0();
         // Glide's clearMemory must run on the main thread, hence the check. Pending handler
         // messages are dropped so late responses do not change the detached views.
         if (Util.isOnMainThread()) {
