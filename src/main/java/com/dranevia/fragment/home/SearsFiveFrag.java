@@ -95,9 +95,10 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is cached in mView. When the fragment's view is recreated, the same
-        // tree is returned, so the requests below are not sent again and the existing adapters and
-        // rotation thread stay in place.
+        // tree is returned, so the requests below are not sent again and the existing adapters
+        // stay in place. The rotation stopped in onDestroyView is started again.
         if (mView != null) {
+            startADRotate0();
             return mView;
         } else {
             // attachToRoot is false because the fragment manager adds the returned view to the
@@ -203,9 +204,10 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
 
     private static final int TYPE_CHANGE_AD0 = 0;
     private List<View> ivList0;// 图片资源的数组
-    private Thread mThread0;
+    private volatile Thread mThread0;
     /** 是否停止轮播线程  */
-    private boolean isStopThread0 = false;
+    private volatile boolean isStopThread0 = false;
+    private ViewPager.OnPageChangeListener mPageChangeListener0;
 
     /**
      * This handler is bound to the looper of the thread that constructs the fragment. Every view
@@ -301,6 +303,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopADRotate0();
         // Glide's clearMemory must run on the main thread. Pending results are dropped here so
         // that they do not touch views after the view has been destroyed.
         if (Util.isOnMainThread()) {
@@ -322,6 +325,8 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
         // more banners get dots, the page listener and the rotation thread.
         if (size == 1) {
             ViewPager_one.setNoScroll(true);
+            homeMan_one.removeAllViews();
+            stopADRotate0();
         } else {
             addIndicatorImageViews0(size);
             setViewPagerChangeListener0(size);
@@ -354,7 +359,10 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
     }
 
     private void setViewPagerChangeListener0(final int size) {
-        ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener0 != null) {
+            ViewPager_one.removeOnPageChangeListener(mPageChangeListener0);
+        }
+        mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (ivList0 != null && ivList0.size() > 0) {
@@ -382,26 +390,36 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
             public void onPageScrollStateChanged(int arg0) {
 
             }
-        });
+        };
+        ViewPager_one.addOnPageChangeListener(mPageChangeListener0);
 
     }
 
     private void startADRotate0() {
         // 判断是否需要滚动
         if (ivList0 != null && ivList0.size() > 1 && mThread0 == null) {
+            isStopThread0 = false;
             mThread0 = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The thread ticks every 5000 ms until isStopThread0 becomes true. It only
-                    // posts a message; the page change itself happens on mHandler0.
-                    while (!isStopThread0) {
+                    // The thread ticks every 5000 ms until isStopThread0 becomes true or mThread0
+                    // no longer refers to it. It only posts a message; the page change itself
+                    // happens on mHandler0.
+                    while (!isStopThread0 && mThread0 == Thread.currentThread()) {
                         SystemClock.sleep(5000);
-                        mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
+                        if (!isStopThread0 && mThread0 == Thread.currentThread()) {
+                            mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
+                        }
                     }
                 }
             });
             mThread0.start();
         }
+    }
+
+    private void stopADRotate0() {
+        isStopThread0 = true;
+        mThread0 = null;
     }
 
 
@@ -435,6 +453,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -487,6 +506,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(CAR_ERROR);
             }
 
             @Override
@@ -649,7 +669,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
     /**
      * p is the 1-based page index and num is the page size. cid is fixed at 5 for this tab.
      */
-    public void delParams(int p, int num) {
+    public void delParams(final int p, int num) {
 
         final String url = "http://www.shop-api.example/appapi/main/hot_products?p=" + p + "&cid=5&num=" + num;
         //创建okHttpClient对象
@@ -667,6 +687,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                restorePage0(p);
             }
 
             @Override
@@ -690,11 +711,23 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        restorePage0(p);
                     }
                 } else {
                     msg.what = DJ_ERROR;
                 }
                 handler.sendMessage(msg);
+            }
+        });
+    }
+
+    private void restorePage0(final int p) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (page == p && p > 1) {
+                    page--;
+                }
             }
         });
     }
