@@ -154,7 +154,11 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (mView != null) return mView;
+        if (mView != null) {
+            startADRotate0();
+            startADRotate();
+            return mView;
+        }
         mView = inflater.inflate(R.layout.frag_home_one_to, container, false);
         mContext = getActivity();
         imageManager = new ImageManager(getActivity());
@@ -552,8 +556,9 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
      * ViewPager选中的类型：自动滚动
      */
     private static final int TYPE_CHANGE_AD0 = 0;
-    private Thread mThread0;
-    private boolean isStopThread0 = false;
+    private volatile Thread mThread0;
+    private volatile boolean isStopThread0 = false;
+    private ViewPager.OnPageChangeListener mPageChangeListener0;
 
 
     private void dealWithTheView0(List<Banner.DataBean> list) {
@@ -571,6 +576,8 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         ViewPager_one.setAdapter(photoAdapter0);
         if (size0 == 1) {
             ViewPager_one.setNoScroll(true);
+            homeMan_one.removeAllViews();
+            stopADRotate0();
         } else {
             addIndicatorImageViews0(size0);
             setViewPagerChangeListener0(size0);
@@ -604,7 +611,10 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
 
 
     private void setViewPagerChangeListener0(final int size) {
-        ViewPager_one.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener0 != null) {
+            ViewPager_one.removeOnPageChangeListener(mPageChangeListener0);
+        }
+        mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -627,7 +637,8 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        ViewPager_one.addOnPageChangeListener(mPageChangeListener0);
     }
 
 
@@ -635,12 +646,15 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         if (ivList0 == null || ivList0.size() <= 1 || mThread0 != null) {
             return;
         }
+        isStopThread0 = false;
         mThread0 = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!isStopThread0) {
+                while (!isStopThread0 && mThread0 == Thread.currentThread()) {
                     SystemClock.sleep(5 * 1000);
-                    mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
+                    if (!isStopThread0 && mThread0 == Thread.currentThread()) {
+                        mHandler0.sendEmptyMessage(TYPE_CHANGE_AD0);
+                    }
                 }
             }
         });
@@ -648,8 +662,14 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
 
     }
 
-    private Thread mThread;
-    private boolean isStopThread = false;
+    private void stopADRotate0() {
+        isStopThread0 = true;
+        mThread0 = null;
+    }
+
+    private volatile Thread mThread;
+    private volatile boolean isStopThread = false;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     /**
      * 处理广告显示
@@ -671,6 +691,8 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         vpAd.setAdapter(photoAdapter);
         if (size == 1) {
             vpAd.setNoScroll(true);
+            llIndexContainer.removeAllViews();
+            stopADRotate();
         } else {
             addIndicatorImageViews(size);
             setViewPagerChangeListener(size);
@@ -707,7 +729,10 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
      * @param size
      */
     private void setViewPagerChangeListener(final int size) {
-        vpAd.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            vpAd.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -728,7 +753,8 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        vpAd.addOnPageChangeListener(mPageChangeListener);
     }
 
     /**
@@ -738,17 +764,25 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         if (ivList == null || ivList.size() <= 1 || mThread != null) {
             return;
         }
+        isStopThread = false;
         mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!isStopThread) {
+                while (!isStopThread && mThread == Thread.currentThread()) {
                     SystemClock.sleep(5 * 1000);
-                    mHandler.sendEmptyMessage(TYPE_CHANGE_AD);
+                    if (!isStopThread && mThread == Thread.currentThread()) {
+                        mHandler.sendEmptyMessage(TYPE_CHANGE_AD);
+                    }
                 }
             }
         });
         mThread.start();
 
+    }
+
+    private void stopADRotate() {
+        isStopThread = true;
+        mThread = null;
     }
 
     /**
@@ -780,7 +814,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                restorePage0(pageIndex);
             }
 
             @Override
@@ -804,11 +838,24 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                     } catch (Exception e) {
                         msg.what = DJ_ERROR;
                         e.printStackTrace();
+                        restorePage0(pageIndex);
                     }
                 } else {
                     msg.what = DJ_ERROR;
                 }
                 handler.sendMessage(msg);
+            }
+        });
+    }
+
+
+    private void restorePage0(final int p) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (page == p && p > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -1137,5 +1184,12 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        stopADRotate0();
+        stopADRotate();
     }
 }
