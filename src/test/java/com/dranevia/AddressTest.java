@@ -41,6 +41,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -217,6 +218,18 @@ public class AddressTest {
         click(confirm);
         assertEquals("浙江省,杭州市,西湖区", ((TextView) a.findViewById(R.id.address)).getText().toString());
 
+        // a province's second city, then another province: the city wheel goes back to the new first city
+        click(a, R.id.address);
+        WheelView city = picker.getContentView().findViewById(R.id.id_city);
+        Object hangzhou = wheelAdapter(district), zhejiang = wheelAdapter(city);
+        city.setCurrentItem(1);
+        waitUntil("宁波市's districts", () -> wheelAdapter(district) != hangzhou);
+        Object ningbo = wheelAdapter(district);
+        province.setCurrentItem(3);
+        waitUntil("广东省's cities and districts", () -> wheelAdapter(city) != zhejiang && wheelAdapter(district) != ningbo);
+        click(confirm);
+        assertEquals("广东省,广州市,越秀区", ((TextView) a.findViewById(R.id.address)).getText().toString());
+
         type(a, R.id.identity_number, "330106199203034321");
         type(a, R.id.consignee_name, "赵六");
         type(a, R.id.addess_phone, mobile);
@@ -230,11 +243,15 @@ public class AddressTest {
         assertTrue(a.isFinishing());
         JsonObject saved = serverAddresses().get(0).getAsJsonObject();
         assertEquals("赵六", saved.get("consignee").getAsString());
-        assertEquals("浙江省 杭州市 西湖区 文三路9号", saved.get("address").getAsString());
+        assertEquals("广东省 广州市 越秀区 文三路9号", saved.get("address").getAsString());
         assertEquals("330106199203034321", saved.get("id_card").getAsString());
         JsonObject one = api("appapi/mine/address_one?id=" + saved.get("id").getAsString(), token()).getAsJsonObject("data");
         assertEquals("310000", one.get("zipcode").getAsString());
         assertFalse(one.get("card_image_z").getAsString().isEmpty());
+    }
+
+    private static Object wheelAdapter(WheelView wheel) {
+        return ReflectionHelpers.getField(wheel, "viewAdapter");
     }
 
     @Test

@@ -134,6 +134,10 @@ public class CheckoutTest {
     @Test
     public void confirmChecksTermsAddressAndTransportChoice() throws Exception {
         TestSupport.signInFreshUser();
+        // nothing chosen in the cart: the server's 404 takes the spinner down for the empty view
+        OrderConfirmAty empty = openConfirm();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.rl_lin).getVisibility());
+        assertEquals("您还没有订单", shown(empty, R.id.base_empty));
         addToCart("102", 1);
         OrderConfirmAty confirm = openConfirm();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.no_text).getVisibility());

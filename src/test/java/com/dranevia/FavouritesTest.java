@@ -119,6 +119,8 @@ public class FavouritesTest {
         signInFreshUser();
         final Activity noTopics = Robolectric.buildActivity(TopicAty.class).setup().get();
         waitUntil("no followed topics", () -> noTopics.findViewById(R.id.text_no).getVisibility() == View.VISIBLE);
+        final Activity noFavourites = Robolectric.buildActivity(CollectAty.class).setup().get();
+        waitUntil("no favourites", () -> noFavourites.findViewById(R.id.text_no).getVisibility() == View.VISIBLE);
 
         ToolSP.set(RuntimeEnvironment.getApplication(), "auth_token", "expired-token");
         for (Class<? extends Activity> screen : new Class[]{CollectAty.class, MonthlyFocusAty.class, TopicAty.class}) {

@@ -218,6 +218,10 @@ public class MarketTest {
         assertEquals(MarkSalesListAty.class.getName(), resolved.activityInfo.name);
         MarkSalesListAty rank = Robolectric.buildActivity(MarkSalesListAty.class, link).setup().get();
         waitUntil("the linked rank", () -> text(screen(rank)).contains("家居好物榜"));
+        // a link with no extras, as another app may send it, loads too
+        ABSessionAty special = Robolectric.buildActivity(ABSessionAty.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app.example/aessiona_detail?id=401"))).setup().get();
+        waitUntil("the linked special", () -> text(screen(special)).contains("宝宝用品满199包邮"));
     }
 
     @Test

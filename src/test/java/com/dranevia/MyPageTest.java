@@ -28,6 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dranevia.activity.MainAty;
+import com.dranevia.activity.ShoppingDetailsAty;
 import com.dranevia.activity.WebBaseAty;
 import com.dranevia.activity.my.AllSeeStateAty;
 import com.dranevia.activity.my.CollectAty;
@@ -255,6 +256,17 @@ public class MyPageTest {
         assertEquals(1, shadow.getGoBackInvocations());
         click(web.findViewById(R.id.base_back));
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void appLinkInAPageOpensItsScreenWithTheLinkId() {
+        WebBaseAty web = Robolectric.buildActivity(WebBaseAty.class,
+                new Intent().putExtra("url", "http://www.shop.example/pages/spring").putExtra("title", "春季特卖")).setup().get();
+        WebView view = web.findViewById(R.id.web_view);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "exampleapp://app.example/product_detail?id=101"));
+        Intent opened = shadowOf(web).getNextStartedActivity();
+        assertEquals(ShoppingDetailsAty.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", opened.getStringExtra("id"));
     }
 
     @Test

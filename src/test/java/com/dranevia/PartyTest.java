@@ -187,6 +187,7 @@ public class PartyTest {
         waitUntil("the banner", () -> ((ViewGroup) main.findViewById(R.id.ll_index_container_one)).getChildCount() == banners);
         GridView topics = main.findViewById(R.id.home_party_horizon_listview);
         waitUntil("the hot topics", () -> text(topics).contains("宝妈交流圈"));
+        waitUntil("the hot posts strip", () -> main.findViewById(R.id.pary_lin).getVisibility() == View.VISIBLE);
 
         row(feed, "每周敷两到三次就够了").findViewById(R.id.lin_zan).performClick();
         waitUntil("the like on the server", () -> post("7001").get("is_like").getAsString().equals("1"));
