@@ -14,7 +14,7 @@ public class AddressAllAreaEntity implements Serializable {
     private String description;
     private List<AddressAllAreaData> data;
     /**
-     * Held lists. The getters append to them and return them directly rather than copies.
+     * Held lists. The getters refill them and return them directly rather than copies.
      */
     private List<Integer> cityId = new ArrayList<>();
     private List<String> cityName = new ArrayList<>();
@@ -58,13 +58,11 @@ public class AddressAllAreaEntity implements Serializable {
      */
     public List<String> getCityNames(){
 
-        // Appends data's names to the held cityName list once and returns that same list. Any earlier
-        // content or setter-supplied list is kept at the front.
-        List<String> names = new ArrayList<>();
+        // Refills the held cityName list and returns that same list.
+        cityName.clear();
         for (AddressAllAreaData name : data){
-            names.add(name.getCity_name());
+            cityName.add(name.getCity_name());
         }
-        appendOnce(cityName, names);
         return cityName;
     }
     /**
@@ -72,11 +70,10 @@ public class AddressAllAreaEntity implements Serializable {
      */
     public String[] getCityNamesArray(){
 
-        List<String> names = new ArrayList<>();
+        cityName.clear();
         for (AddressAllAreaData name : data){
-            names.add(name.getCity_name());
+            cityName.add(name.getCity_name());
         }
-        appendOnce(cityName, names);
         String[] nameArray = cityName.toArray(new String[cityName.size()]);
         return nameArray;
     }
@@ -85,7 +82,7 @@ public class AddressAllAreaEntity implements Serializable {
      */
     public void setCityNames(List<String> providerNames){
 
-        // The given list is stored by reference, and later getter calls append to it.
+        // The given list is stored by reference, and later getter calls refill it.
         this.cityName = providerNames;
     }
     /**
@@ -93,32 +90,22 @@ public class AddressAllAreaEntity implements Serializable {
      */
     public List<Integer> getCityIds(){
 
-        List<Integer> ids = new ArrayList<>();
+        cityId.clear();
         for (AddressAllAreaData id : data){
-            ids.add(Integer.valueOf(id.getId()));
+            cityId.add(Integer.valueOf(id.getId()));
         }
-        appendOnce(cityId, ids);
         return cityId;
-    }
-
-    private static <T> void appendOnce(List<T> held, List<T> entries) {
-        int n = entries.size();
-        if (held.size() >= n && held.subList(held.size() - n, held.size()).equals(entries)) {
-            return;
-        }
-        held.addAll(entries);
     }
     /**
      * 获取城市id
      */
     public String[] getCityIdsArray(){
 
-        // Appends ids to the held list once, then returns every held id as a decimal string.
-        List<Integer> ids = new ArrayList<>();
+        // Refills the held ids, then returns every held id as a decimal string.
+        cityId.clear();
         for (AddressAllAreaData id : data){
-            ids.add(Integer.valueOf(id.getId()));
+            cityId.add(Integer.valueOf(id.getId()));
         }
-        appendOnce(cityId, ids);
         String[] idArray = new String[cityId.size()];
         for (int i = 0; i < idArray.length; i++) {
             idArray[i] = String.valueOf(cityId.get(i));
