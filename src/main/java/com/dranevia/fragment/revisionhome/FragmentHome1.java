@@ -250,7 +250,7 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			public void run() {
 				ToolSP.set(getActivity(), "onFooterRefresh", "Refresh");
 				page++;
-				postParams8(page, 20);
+				postParams8(page, 30);
 				MainGridViewFooterLinear.setVisibility(View.GONE);
 			}
 
@@ -271,6 +271,7 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 				postParams5("57");
 				postParams6("4");
 				postParams7(6,2);
+				page = 1;
 				postParams8(page, 30);
 			}
 		}, 800);
@@ -285,6 +286,8 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			imageManager = new ImageManager(mContext);
 			isPrepared = true;
 			LazyLoad();
+		} else {
+			startADRotate0();
 		}
 		return layout;
 	}
@@ -328,16 +331,18 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					msg.what = A_ERROR;
+					handler.sendMessage(msg);
 				}
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home1Params1", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 							JSONObject jsonObject = new JSONObject(htmlStr);
 							String status = jsonObject.getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home1Params1", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
 								Banner RootStr = gson.fromJson(htmlStr, Banner.class);
 								msg.what = A_SUCCESS;
@@ -404,17 +409,19 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					msg.what = B_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home1Params2", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 							JSONObject jsonObject = new JSONObject(htmlStr);
 							String status = jsonObject.getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home1Params2", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
 								Banner RootStr = gson.fromJson(htmlStr, Banner.class);
 								msg.what = B_SUCCESS;
@@ -480,17 +487,19 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					msg.what = C_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home1Params3", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 							JSONObject jsonObject = new JSONObject(htmlStr);
 							String status = jsonObject.getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home1Params3", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
 								Banner RootStr = gson.fromJson(htmlStr, Banner.class);
 								msg.what = C_SUCCESS;
@@ -556,17 +565,19 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					msg.what = D_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home1Params4", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 							JSONObject jsonObject = new JSONObject(htmlStr);
 							String status = jsonObject.getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home1Params4", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
 								Banner RootStr = gson.fromJson(htmlStr, Banner.class);
 								msg.what = D_SUCCESS;
@@ -631,17 +642,19 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					msg.what = E_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home1Params5", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 							JSONObject jsonObject = new JSONObject(htmlStr);
 							String status = jsonObject.getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home1Params5", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
 								Banner RootStr = gson.fromJson(htmlStr, Banner.class);
 								msg.what = E_SUCCESS;
@@ -706,17 +719,19 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					msg.what = F_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home1Params6", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 							JSONObject jsonObject = new JSONObject(htmlStr);
 							String status = jsonObject.getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home1Params6", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
 								Banner RootStr = gson.fromJson(htmlStr, Banner.class);
 								msg.what = F_SUCCESS;
@@ -784,17 +799,19 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					msg.what = G_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home1Params7", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 							JSONObject jsonObject = new JSONObject(htmlStr);
 							String status = jsonObject.getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home1Params7", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
 								Home67Entity RootStr = gson.fromJson(htmlStr, Home67Entity.class);
 								msg.what = G_SUCCESS;
@@ -860,17 +877,19 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new okhttp3.Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
+					msg.what = H_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home1Params8", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 							JSONObject jsonObject = new JSONObject(htmlStr);
 							String status = jsonObject.getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home1Params8", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
 								HotProductsEntity RootStr = gson.fromJson(htmlStr, HotProductsEntity.class);
 								msg.what = H_SUCCESS;
@@ -895,6 +914,10 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 				call.enqueue(new okhttp3.Callback() {
 					@Override
 					public void onFailure(Call call, IOException e) {
+						if (pageIndex == 1) {
+							msg.what = H_ERROR;
+							handler.sendMessage(msg);
+						}
 					}
 
 					@Override
@@ -1071,6 +1094,8 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 					GrowingIO.getInstance().trackBanner(homeBuyGridview, mHotProductsEntity.getData());
 					break;
 				case H_ERROR:
+					rlPgMain.setVisibility(View.GONE);
+					mPullToRefreshView.setVisibility(View.VISIBLE);
 					lin8.setVisibility(View.GONE);
 					homeBuyGridview.setVisibility(View.GONE);
 					linGrid.setVisibility(View.GONE);
@@ -1353,6 +1378,7 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 	}
 
 	private void setViewPagerChangeListener0(final int size) {
+		frgement1.clearOnPageChangeListeners();
 		frgement1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			public void onPageScrollStateChanged(int position) {
 			}
@@ -1379,10 +1405,11 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 	private void startADRotate0() {
 		if (ivList0 != null && ivList0.size() > 1
 				&& mThread0 == null) {
+			isStopThread0 = false;
 			mThread0 = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					while (!isStopThread0) {
+					while (!isStopThread0 && mThread0 == Thread.currentThread()) {
 						ToolLog.d("isStopThread0" + isStopThread0);
 						try {
 							Thread.sleep(5000);
@@ -1410,7 +1437,8 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 	};
 
 	public void stopADRotate() {
-		this.isStopThread0 = false;
+		this.isStopThread0 = true;
+		mThread0 = null;
 		if (mHandler0 != null && mHandler0.hasMessages(TYPE_CHANGE_AD0))
 			mHandler0.removeMessages(TYPE_CHANGE_AD0);
 	}
