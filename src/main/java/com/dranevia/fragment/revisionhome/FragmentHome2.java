@@ -152,6 +152,8 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
              * 初始化的时候去调用LazyLoad()方法
              */
             LazyLoad();
+        } else {
+            startADRotate0();
         }
         ViewGroup parent = (ViewGroup) layout.getParent();
         if (parent != null) {
@@ -275,7 +277,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             public void run() {
                 ToolSP.set(getActivity(), "onFooterRefresh", "Refresh");
                 page++;
-                postParams8(page, 20);
+                postParams8(page, 30);
                 MainGridViewFooterLinear.setVisibility(View.GONE);
             }
         }, 1000);
@@ -297,6 +299,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                 postParams5("60");
                 postParams6("61");
                 postParams7(62, 2);
+                page = 1;
                 postParams8(page, 30);
             }
         }, 1000);
@@ -319,12 +322,12 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = A_ERROR;
+                    handler.sendMessage(msg);
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home2Params1", htmlStr, 43200);
                     Banner RootStr;
                     if (htmlStr != null) {
                         try {
@@ -335,9 +338,10 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                 RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = A_SUCCESS;
                                 msg.obj = RootStr;
+                                MApplication.getAcache().put("home2Params1", htmlStr, 43200);
                             } else if (status.equals("400")) {
                                 msg.what = A_ERROR;
-                            } else if (status.equals("404")) {
+                            } else {
                                 msg.what = A_ERROR;
                             }
                         } catch (Exception e) {
@@ -396,13 +400,13 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = B_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home2Params2", htmlStr, 43200);
                     Banner RootStr;
                     if (htmlStr != null) {
                         try {
@@ -413,9 +417,10 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                 RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = B_SUCCESS;
                                 msg.obj = RootStr;
+                                MApplication.getAcache().put("home2Params2", htmlStr, 43200);
                             } else if (status.equals("400")) {
                                 msg.what = B_ERROR;
-                            } else if (status.equals("404")) {
+                            } else {
                                 msg.what = B_ERROR;
                             }
                         } catch (Exception e) {
@@ -474,13 +479,13 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = C_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home2Params3", htmlStr, 43200);
                     Banner RootStr;
                     if (htmlStr != null) {
                         try {
@@ -491,9 +496,10 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                 RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = C_SUCCESS;
                                 msg.obj = RootStr;
+                                MApplication.getAcache().put("home2Params3", htmlStr, 43200);
                             } else if (status.equals("400")) {
                                 msg.what = C_ERROR;
-                            } else if (status.equals("404")) {
+                            } else {
                                 msg.what = C_ERROR;
                             }
                         } catch (Exception e) {
@@ -552,13 +558,13 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = D_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home2Params4", htmlStr, 43200);
                     Banner RootStr;
                     if (htmlStr != null) {
                         try {
@@ -569,9 +575,10 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                 RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = D_SUCCESS;
                                 msg.obj = RootStr;
+                                MApplication.getAcache().put("home2Params4", htmlStr, 43200);
                             } else if (status.equals("400")) {
                                 msg.what = D_ERROR;
-                            } else if (status.equals("404")) {
+                            } else {
                                 msg.what = D_ERROR;
                             }
                         } catch (Exception e) {
@@ -630,13 +637,13 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = E_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home2Params5", htmlStr, 43200);
                     Banner RootStr;
                     if (htmlStr != null) {
                         try {
@@ -647,9 +654,10 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                 RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = E_SUCCESS;
                                 msg.obj = RootStr;
+                                MApplication.getAcache().put("home2Params5", htmlStr, 43200);
                             } else if (status.equals("400")) {
                                 msg.what = E_ERROR;
-                            } else if (status.equals("404")) {
+                            } else {
                                 msg.what = E_ERROR;
                             }
                         } catch (Exception e) {
@@ -708,13 +716,13 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = F_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home2Params6", htmlStr, 43200);
                     Banner RootStr;
                     if (htmlStr != null) {
                         try {
@@ -725,9 +733,10 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                 RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = F_SUCCESS;
                                 msg.obj = RootStr;
+                                MApplication.getAcache().put("home2Params6", htmlStr, 43200);
                             } else if (status.equals("400")) {
                                 msg.what = F_ERROR;
-                            } else if (status.equals("404")) {
+                            } else {
                                 msg.what = F_ERROR;
                             }
                         } catch (Exception e) {
@@ -786,13 +795,13 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = G_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home2Params7", htmlStr, 43200);
                     Home67Entity RootStr;
                     if (htmlStr != null) {
                         try {
@@ -803,9 +812,10 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                 RootStr = (Home67Entity) NBSGsonInstrumentation.fromJson(gson, htmlStr, Home67Entity.class);
                                 msg.what = G_SUCCESS;
                                 msg.obj = RootStr;
+                                MApplication.getAcache().put("home2Params7", htmlStr, 43200);
                             } else if (status.equals("400")) {
                                 msg.what = G_ERROR;
-                            } else if (status.equals("404")) {
+                            } else {
                                 msg.what = G_ERROR;
                             }
                         } catch (Exception e) {
@@ -864,13 +874,13 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = H_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home2Params8", htmlStr, 43200);
                     HotProductsEntity RootStr;
                     if (htmlStr != null) {
                         try {
@@ -881,9 +891,10 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                 RootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
                                 msg.what = H_SUCCESS;
                                 msg.obj = RootStr;
+                                MApplication.getAcache().put("home2Params8", htmlStr, 43200);
                             } else if (status.equals("400")) {
                                 msg.what = H_ERROR;
-                            } else if (status.equals("404")) {
+                            } else {
                                 msg.what = H_ERROR;
                             }
                         } catch (Exception e) {
@@ -901,13 +912,15 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        if (p == 1) {
+                            msg.what = H_ERROR;
+                            handler.sendMessage(msg);
+                        }
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String htmlStr = response.body().string();
-                        MApplication.getAcache().put("home2Params8", htmlStr, 43200);
                         HotProductsEntity RootStr;
                         if (htmlStr != null) {
                             try {
@@ -918,9 +931,10 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                     RootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
                                     msg.what = H_SUCCESS;
                                     msg.obj = RootStr;
+                                    MApplication.getAcache().put("home2Params8", htmlStr, 43200);
                                 } else if (status.equals("400")) {
                                     msg.what = H_ERROR;
-                                } else if (status.equals("404")) {
+                                } else {
                                     msg.what = H_ERROR;
                                 }
                             } catch (Exception e) {
@@ -1088,6 +1102,9 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                     GrowingIO.getInstance().trackBanner(homeBuyGridview, mHotProductsEntity.getData());
                     break;
                 case H_ERROR:
+                    rlPgMain.setVisibility(View.GONE);
+                    mPullToRefreshView.setVisibility(View.VISIBLE);
+                    scrollView.setVisibility(View.VISIBLE);
                     lin8.setVisibility(View.GONE);
                     homeBuyGridview.setVisibility(View.GONE);
                     linGrid.setVisibility(View.GONE);
@@ -1155,8 +1172,13 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
         }
     }
 
+    private ViewPager.OnPageChangeListener mPageChangeListener0;
+
     private void setViewPagerChangeListener0(final int size) {
-        frgement1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener0 != null) {
+            frgement1.removeOnPageChangeListener(mPageChangeListener0);
+        }
+        mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 NBSEventTraceEngine.onPageSelectedEnter(i, this);
@@ -1180,15 +1202,17 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
             @Override
             public void onPageScrollStateChanged(int position) {
             }
-        });
+        };
+        frgement1.addOnPageChangeListener(mPageChangeListener0);
     }
 
     private void startADRotate0() {
         if (ivList0 != null && ivList0.size() > 1 && mThread0 == null) {
+            isStopThread0 = false;
             mThread0 = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (!isStopThread0) {
+                    while (!isStopThread0 && mThread0 == Thread.currentThread()) {
                         ToolLog.d("isStopThread0" + isStopThread0);
                         try {
                             Thread.sleep(5000);
@@ -1204,7 +1228,8 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
     }
 
     public void stopADRotate() {
-        isStopThread0 = false;
+        isStopThread0 = true;
+        mThread0 = null;
         if (mHandler0 != null && mHandler0.hasMessages(TYPE_CHANGE_AD0)) {
             mHandler0.removeMessages(TYPE_CHANGE_AD0);
         }
