@@ -106,6 +106,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 	private boolean isStopThread0=false;//广告
 
 	private Thread mThread0;//广告
+	private ViewPager.OnPageChangeListener mPageChangeListener0;
 
 
 	LinearLayout linGrid;//商品列表父布局
@@ -137,6 +138,8 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			imageManager = new ImageManager(mContext);
 			isPrepared = true;
 			LazyLoad();
+		} else {
+			startADRotate0();
 		}
 
 		ViewGroup parent = (ViewGroup) layout.getParent();
@@ -283,7 +286,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			public void run() {
 				ToolSP.set(getActivity(), "onFooterRefresh", "Refresh");
 				page++;
-				postParams8(page,20);
+				postParams8(page,30);
 				MainGridViewFooterLinear.setVisibility(View.GONE);
 			}
 
@@ -308,6 +311,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 				postParams5("65");
 				postParams6("66");
 				postParams7(85,2);
+				page = 1;
 				postParams8(page,30);
 
 
@@ -331,18 +335,19 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-
+					msg.what = A_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home3Params1", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 
 							String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home3Params1", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
 								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
@@ -410,18 +415,19 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-
+					msg.what = B_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home3Params2", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 
 							String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home3Params2", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
 								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
@@ -490,18 +496,19 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-
+					msg.what = C_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home3Params3", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 
 							String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home3Params3", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
 								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
@@ -569,18 +576,19 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-
+					msg.what = D_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home3Params4", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 
 							String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home3Params4", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
 								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
@@ -648,18 +656,19 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-
+					msg.what = E_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home3Params5", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 
 							String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home3Params5", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
 								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
@@ -727,18 +736,19 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-
+					msg.what = F_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home3Params6", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 
 							String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home3Params6", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
 								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
@@ -807,18 +817,19 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-
+					msg.what = G_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home3Params7", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 
 							String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home3Params7", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
 								Home67Entity rootStr = (Home67Entity) NBSGsonInstrumentation.fromJson(gson, htmlStr, Home67Entity.class);
@@ -894,18 +905,19 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			call.enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-
+					msg.what = H_ERROR;
+					handler.sendMessage(msg);
 				}
 
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					String htmlStr = response.body().string();
-					MApplication.getAcache().put("home3Params8", htmlStr, 60 * 60 * 12);
 					if (htmlStr != null) {
 						try {
 
 							String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
 							if (status.equals("200")) {
+								MApplication.getAcache().put("home3Params8", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
 								HotProductsEntity rootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
 								msg.what = H_SUCCESS;
@@ -935,18 +947,21 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 				call.enqueue(new Callback() {
 					@Override
 					public void onFailure(Call call, IOException e) {
-
+						if (p == 1) {
+							msg.what = H_ERROR;
+							handler.sendMessage(msg);
+						}
 					}
 
 					@Override
 					public void onResponse(Call call, Response response) throws IOException {
 						String htmlStr = response.body().string();
-						MApplication.getAcache().put("home3Params8", htmlStr, 60 * 60 * 12);
 						if (htmlStr != null) {
 							try {
 
 								String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
 								if (status.equals("200")) {
+									MApplication.getAcache().put("home3Params8", htmlStr, 60 * 60 * 12);
 
 									Gson gson = new Gson();
 									HotProductsEntity rootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
@@ -1048,7 +1063,10 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 	 * 轮播翻页时更新指示点
 	 */
 	private void setViewPagerChangeListener0(final int size) {
-		frgement1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		if (mPageChangeListener0 != null) {
+			frgement1.removeOnPageChangeListener(mPageChangeListener0);
+		}
+		mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int i) {
@@ -1072,7 +1090,8 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
 			}
-		});
+		};
+		frgement1.addOnPageChangeListener(mPageChangeListener0);
 	}
 	/**
 	 * 开始自动轮播
@@ -1080,12 +1099,13 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 	private void startADRotate0() {
 		if (ivList0 != null && ivList0.size() > 1) {
 			if (mThread0 == null) {
+				isStopThread0 = false;
 				mThread0 = new Thread(new Runnable() {
 
 					@Override
 					public void run() {
 						ToolLog.d("isStopThread0" + isStopThread0);
-						while (!isStopThread0) {
+						while (!isStopThread0 && mThread0 == Thread.currentThread()) {
 
 							try {
 								Thread.sleep(5000);
@@ -1104,7 +1124,8 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 	 * 停止自动轮播
 	 */
 	public void stopADRotate() {
-		isStopThread0 = false;
+		isStopThread0 = true;
+		mThread0 = null;
 		if (mHandler0 != null && mHandler0.hasMessages(TYPE_CHANGE_AD0)) {
 			mHandler0.removeMessages(TYPE_CHANGE_AD0);
 		}
