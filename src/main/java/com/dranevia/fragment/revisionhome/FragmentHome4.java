@@ -152,6 +152,8 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             imageManager = new ImageManager(mContext);
             isPrepared = true;
             LazyLoad();
+        } else {
+            startADRotate0();
         }
         ViewGroup parent = (ViewGroup) layout.getParent();
         if (parent != null) {
@@ -284,7 +286,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             public void run() {
                 ToolSP.set(getActivity(), "onFooterRefresh", "Refresh");
                 page++;
-                postParams8(page, 20);
+                postParams8(page, 30);
                 MainGridViewFooterLinear.setVisibility(View.GONE);
             }
         }, 1000);
@@ -305,6 +307,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                 postParams5("69");
                 postParams6("70");
                 postParams7(86, 2);
+                page = 1;
                 postParams8(page, 30);
             }
         }, 1000);
@@ -333,12 +336,13 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    msg.what = A_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home4Params1", htmlStr, 60 * 60 * 12);
                     if (htmlStr != null) {
                         try {
                             JSONObject mJSONObject = new JSONObject(htmlStr);
@@ -347,6 +351,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                                 // 解析json串
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
+                                MApplication.getAcache().put("home4Params1", htmlStr, 60 * 60 * 12);
                                 msg.what = A_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -413,12 +418,13 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    msg.what = B_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home4Params2", htmlStr, 60 * 60 * 12);
                     if (htmlStr != null) {
                         try {
                             JSONObject mJSONObject = new JSONObject(htmlStr);
@@ -427,6 +433,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                                 // 解析json串
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
+                                MApplication.getAcache().put("home4Params2", htmlStr, 60 * 60 * 12);
                                 msg.what = B_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -493,12 +500,13 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    msg.what = C_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home4Params3", htmlStr, 60 * 60 * 12);
                     if (htmlStr != null) {
                         try {
                             JSONObject mJSONObject = new JSONObject(htmlStr);
@@ -507,6 +515,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                                 // 解析json串
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
+                                MApplication.getAcache().put("home4Params3", htmlStr, 60 * 60 * 12);
                                 msg.what = C_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -573,12 +582,13 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    msg.what = D_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home4Params4", htmlStr, 60 * 60 * 12);
                     if (htmlStr != null) {
                         try {
                             JSONObject mJSONObject = new JSONObject(htmlStr);
@@ -587,6 +597,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                                 // 解析json串
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
+                                MApplication.getAcache().put("home4Params4", htmlStr, 60 * 60 * 12);
                                 msg.what = D_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -653,12 +664,13 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    msg.what = E_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home4Params5", htmlStr, 60 * 60 * 12);
                     if (htmlStr != null) {
                         try {
                             JSONObject mJSONObject = new JSONObject(htmlStr);
@@ -667,6 +679,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                                 // 解析json串
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
+                                MApplication.getAcache().put("home4Params5", htmlStr, 60 * 60 * 12);
                                 msg.what = E_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -733,12 +746,13 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    msg.what = F_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home4Params6", htmlStr, 60 * 60 * 12);
                     if (htmlStr != null) {
                         try {
                             JSONObject mJSONObject = new JSONObject(htmlStr);
@@ -747,6 +761,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                                 // 解析json串
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
+                                MApplication.getAcache().put("home4Params6", htmlStr, 60 * 60 * 12);
                                 msg.what = F_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -813,12 +828,13 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    msg.what = G_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home4Params7", htmlStr, 60 * 60 * 12);
                     if (htmlStr != null) {
                         try {
                             JSONObject mJSONObject = new JSONObject(htmlStr);
@@ -827,6 +843,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                                 // 解析json串
                                 Gson gson = new Gson();
                                 Home67Entity RootStr = gson.fromJson(htmlStr, Home67Entity.class);
+                                MApplication.getAcache().put("home4Params7", htmlStr, 60 * 60 * 12);
                                 msg.what = G_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -893,12 +910,15 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    if (p == 1) {
+                        msg.what = H_ERROR;
+                        handler.sendMessage(msg);
+                    }
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home4Params8", htmlStr, 60 * 60 * 12);
                     if (htmlStr != null) {
                         try {
                             JSONObject mJSONObject = new JSONObject(htmlStr);
@@ -907,6 +927,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                                 // 解析json串
                                 Gson gson = new Gson();
                                 HotProductsEntity RootStr = gson.fromJson(htmlStr, HotProductsEntity.class);
+                                MApplication.getAcache().put("home4Params8", htmlStr, 60 * 60 * 12);
                                 msg.what = H_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -929,12 +950,15 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                 call.enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (p == 1) {
+                            msg.what = H_ERROR;
+                            handler.sendMessage(msg);
+                        }
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         final String htmlStr = response.body().string();
-                        MApplication.getAcache().put("home4Params8", htmlStr, 60 * 60 * 12);
                         if (htmlStr != null) {
                             try {
                                 JSONObject mJSONObject = new JSONObject(htmlStr);
@@ -943,6 +967,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                                     // 解析json串
                                     Gson gson = new Gson();
                                     HotProductsEntity RootStr = gson.fromJson(htmlStr, HotProductsEntity.class);
+                                    MApplication.getAcache().put("home4Params8", htmlStr, 60 * 60 * 12);
                                     msg.what = H_SUCCESS;
                                     msg.obj = RootStr;
                                 } else if (status.equals("400")) {
@@ -1053,8 +1078,13 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
         }
     }
 
+    private ViewPager.OnPageChangeListener mPageChangeListener0;
+
     private void setViewPagerChangeListener0(final int size) {
-        frgement1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener0 != null) {
+            frgement1.removeOnPageChangeListener(mPageChangeListener0);
+        }
+        mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
 
             //当页面被滚动的时候回调
             @Override
@@ -1078,7 +1108,8 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
             @Override
             public void onPageScrollStateChanged(int position) {
             }
-        });
+        };
+        frgement1.addOnPageChangeListener(mPageChangeListener0);
     }
 
     /**
@@ -1086,10 +1117,11 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
      */
     private void startADRotate0() {
         if (ivList0 != null && ivList0.size() > 1 && mThread0 == null) {
+            isStopThread0 = false;
             mThread0 = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (!isStopThread0) {
+                    while (!isStopThread0 && mThread0 == Thread.currentThread()) {
                         try {
                             Thread.sleep(5000);
                         } catch (InterruptedException e) {
@@ -1107,7 +1139,8 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
      * ===停止轮播===
      */
     public void stopADRotate() {
-        isStopThread0 = false;
+        isStopThread0 = true;
+        mThread0 = null;
         if (mHandler0 != null && mHandler0.hasMessages(TYPE_CHANGE_AD0)) {
             mHandler0.removeMessages(TYPE_CHANGE_AD0);
         }
@@ -1237,6 +1270,9 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                     GrowingIO.getInstance().trackBanner(homeBuyGridview, mHotProductsEntity.getData());
                     break;
                 case H_ERROR://1188
+                    rlPgMain.setVisibility(View.GONE);
+                    mPullToRefreshView.setVisibility(View.VISIBLE);
+                    scrollView.setVisibility(View.VISIBLE);
                     lin8.setVisibility(View.GONE);
                     homeBuyGridview.setVisibility(View.GONE);//不可见
                     linGrid.setVisibility(View.GONE);
