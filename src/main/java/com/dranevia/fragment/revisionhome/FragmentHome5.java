@@ -286,9 +286,9 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
                     break;
                 case H_SUCCESS:
                     HotProductsEntity mHotProductsEntity = (HotProductsEntity) msg.obj;
-                    // initfindview hides the pull-to-refresh view and the scroll view, and only
-                    // this branch shows them again. If this request never succeeds, the sections
-                    // above stay hidden even when they loaded.
+                    // initfindview hides the pull-to-refresh view and the scroll view, and this
+                    // branch or H_ERROR shows them again. If this request never answers, the
+                    // sections above stay hidden even when they loaded.
                     rlPgMain.setVisibility(View.GONE);
                     mPullToRefreshView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.VISIBLE);
@@ -300,9 +300,12 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
                     addDate(mHotProductsEntity.getData());
                     GrowingIO.getInstance().trackBanner(homeBuyGridview, mHotProductsEntity.getData());
                     break;
-                // Unlike the success branch, this does not reveal the scroll view or hide the
-                // loading view.
+                // Like the success branch, this reveals the scroll view and hides the loading
+                // view.
                 case H_ERROR:
+                    rlPgMain.setVisibility(View.GONE);
+                    mPullToRefreshView.setVisibility(View.VISIBLE);
+                    scrollView.setVisibility(View.VISIBLE);
                     lin8.setVisibility(View.GONE);
                     homeBuyGridview.setVisibility(View.GONE);
                     linGrid.setVisibility(View.GONE);
@@ -570,7 +573,7 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated layout is kept in a field and reused. Only the first onCreateView inflates
-        // it and starts LazyLoad.
+        // it and starts LazyLoad; a later one restarts the banner rotation.
         if (layout == null) {
             layout = inflater.inflate(R.layout.base_fragment, container, false);
             // mContext must be set before LazyLoad, because postParams8 reads the auth_token
@@ -579,6 +582,8 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
             imageManager = new ImageManager(mContext);
             isPrepared = true;
             LazyLoad();
+        } else {
+            startADRotate0();
         }
         //缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
         ViewGroup parent = (ViewGroup) layout.getParent();
@@ -611,7 +616,7 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
         postParams6("74");
         // pos_id and s_type go to the specials endpoint as given.
         postParams7(87, 2);
-        // The first page asks for 30 items, while load-more asks for 20.
+        // The first page and load-more both ask for 30 items.
         postParams8(page, 30);
         operation();
     }
@@ -715,22 +720,21 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
      */
     private void addMoreData() {
         // After 1000 ms the flag is set before page is increased, so the postParams8 call on the
-        // next line skips the cache. Later pages ask for 20 items, while the first load asks for
-        // 30.
+        // next line skips the cache. Later pages ask for 30 items, as the first load does.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ToolSP.set(getActivity(), "onFooterRefresh", "Refresh");
                 page++;
-                postParams8(page, 20);
+                postParams8(page, 30);
                 MainGridViewFooterLinear.setVisibility(View.GONE);
             }
         }, 1000);
     }
 
     /**
-     * After 1000 ms this re-requests every section with the current page value, not page 1. After
-     * scrolling to page 3, for example, a refresh asks for page 3 with num 30.
+     * After 1000 ms this re-requests every section, and the hot products start again from page 1
+     * with num 30.
      */
     @Override
     public void onHeaderRefresh(PullHeaderRefreshView view) {
@@ -746,6 +750,7 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
                 postParams5("73");
                 postParams6("74");
                 postParams7(87, 2);
+                page = 1;
                 postParams8(page, 30);
             }
         }, 1000);
@@ -774,23 +779,23 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
         if (MApplication.getAcache().getAsString("home5Params1") == null) {
             call.enqueue(new Callback() {
 
-                // A transport failure sends no message, so this section is neither shown nor
-                // hidden.
+                // A transport failure sends the error message, so this section is hidden.
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = A_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home5Params1", htmlStr, 43200);
                     if (htmlStr != null) {
                         try {
                             JSONObject result = new JSONObject(htmlStr);
                             String status = result.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home5Params1", htmlStr, 43200);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = A_SUCCESS;
@@ -859,19 +864,20 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = B_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home5Params2", htmlStr, 43200);
                     if (htmlStr != null) {
                         try {
                             JSONObject result = new JSONObject(htmlStr);
                             String status = result.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home5Params2", htmlStr, 43200);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = B_SUCCESS;
@@ -940,19 +946,20 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = C_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home5Params3", htmlStr, 43200);
                     if (htmlStr != null) {
                         try {
                             JSONObject result = new JSONObject(htmlStr);
                             String status = result.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home5Params3", htmlStr, 43200);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = C_SUCCESS;
@@ -1021,19 +1028,20 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = D_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home5Params4", htmlStr, 43200);
                     if (htmlStr != null) {
                         try {
                             JSONObject result = new JSONObject(htmlStr);
                             String status = result.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home5Params4", htmlStr, 43200);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = D_SUCCESS;
@@ -1102,19 +1110,20 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = E_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home5Params5", htmlStr, 43200);
                     if (htmlStr != null) {
                         try {
                             JSONObject result = new JSONObject(htmlStr);
                             String status = result.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home5Params5", htmlStr, 43200);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = E_SUCCESS;
@@ -1183,19 +1192,20 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = F_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home5Params6", htmlStr, 43200);
                     if (htmlStr != null) {
                         try {
                             JSONObject result = new JSONObject(htmlStr);
                             String status = result.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home5Params6", htmlStr, 43200);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = F_SUCCESS;
@@ -1266,19 +1276,20 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = G_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home5Params7", htmlStr, 43200);
                     if (htmlStr != null) {
                         try {
                             JSONObject result = new JSONObject(htmlStr);
                             String status = result.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home5Params7", htmlStr, 43200);
                                 Gson gson = new Gson();
                                 Home67Entity RootStr = gson.fromJson(htmlStr, Home67Entity.class);
                                 msg.what = G_SUCCESS;
@@ -1354,21 +1365,22 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = H_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
 
                     final String htmlStr = response.body().string();
-                    // The raw body is stored before its status is checked, so a 400 or 404 body is
-                    // also returned from cache on later calls while the entry lasts.
-                    MApplication.getAcache().put("home5Params8", htmlStr, 43200);
+                    // Only a 200 body is stored, so a 400 or 404 body is not returned from cache
+                    // on later calls.
                     if (htmlStr != null) {
                         try {
                             JSONObject result = new JSONObject(htmlStr);
                             String status = result.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home5Params8", htmlStr, 43200);
                                 Gson gson = new Gson();
                                 HotProductsEntity RootStr = gson.fromJson(htmlStr, HotProductsEntity.class);
                                 msg.what = H_SUCCESS;
@@ -1396,21 +1408,24 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        if (pageNum == 1) {
+                            msg.what = H_ERROR;
+                            handler.sendMessage(msg);
+                        }
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
 
-                        // This is the same parsing as the uncached path, but the response always
+                        // This is the same parsing as the uncached path, and a 200 response
                         // replaces the stored body.
                         final String htmlStr = response.body().string();
-                        MApplication.getAcache().put("home5Params8", htmlStr, 43200);
                         if (htmlStr != null) {
                             try {
                                 JSONObject result = new JSONObject(htmlStr);
                                 String status = result.getString("status");
                                 if (status.equals("200")) {
+                                    MApplication.getAcache().put("home5Params8", htmlStr, 43200);
                                     Gson gson = new Gson();
                                     HotProductsEntity RootStr = gson.fromJson(htmlStr, HotProductsEntity.class);
                                     msg.what = H_SUCCESS;
@@ -1470,6 +1485,8 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
 
     private Thread mThread0;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener0;
+
     private void dealWithTheView0(List<Banner.DataBean> data) {
 
         // The page views are rebuilt from scratch on each banner load, one view per adapter item.
@@ -1523,7 +1540,10 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
     }
 
     private void setViewPagerChangeListener0(final int size) {
-        frgement1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener0 != null) {
+            frgement1.removeOnPageChangeListener(mPageChangeListener0);
+        }
+        mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1550,20 +1570,22 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        frgement1.addOnPageChangeListener(mPageChangeListener0);
     }
 
     private void startADRotate0() {
-        // The null check on mThread0 lets at most one rotation thread start for the fragment's
-        // lifetime. Later banner loads reuse the running thread.
+        // The null check on mThread0 lets at most one rotation thread run until stopADRotate.
+        // Later banner loads reuse the running thread.
         if (ivList0 != null && ivList0.size() > 1 && mThread0 == null) {
+            isStopThread0 = false;
             mThread0 = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // Every 5000 ms the thread posts TYPE_CHANGE_AD0 to mHandler0, which moves the
                     // pager forward one page on the thread that owns mHandler0. The loop keeps
-                    // going while isStopThread0 is false.
-                    while (!isStopThread0) {
+                    // going while isStopThread0 is false and it is still mThread0.
+                    while (!isStopThread0 && mThread0 == Thread.currentThread()) {
                         try {
                             Thread.sleep(5000);
                         } catch (InterruptedException e) {
@@ -1581,7 +1603,8 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
      * 停止图片轮播
      */
     public void stopADRotate() {
-        isStopThread0 = false;
+        isStopThread0 = true;
+        mThread0 = null;
         // Pending page-advance messages are removed, so a queued one cannot move the pager after
         // the view is gone.
         if (mHandler0 != null && mHandler0.hasMessages(TYPE_CHANGE_AD0)) {
