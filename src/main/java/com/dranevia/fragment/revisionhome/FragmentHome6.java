@@ -123,6 +123,7 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
 
     private Thread mThread0;
     private View layout;
+    private ViewPager.OnPageChangeListener mPageChangeListener0;
 
     public boolean isLoad(Context mContent) {
         boolean statis = true;
@@ -408,6 +409,8 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             imageManager = new ImageManager(mContext);
             isPrepared = true;
             LazyLoad();
+        } else {
+            startADRotate0();
         }
         ViewGroup parent = (ViewGroup) layout.getParent();
         if (parent != null) {
@@ -524,7 +527,7 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             public void run() {
                 ToolSP.set(getActivity(), "onFooterRefresh", "Refresh");
                 page++;
-                postParams8(page, 20);
+                postParams8(page, 30);
                 MainGridViewFooterLinear.setVisibility(View.GONE);
             }
         }, 1000);
@@ -546,6 +549,7 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
                 postParams5("77");
                 postParams6("78");
                 postParams7(88, 2);
+                page = 1;
                 postParams8(page, 30);
             }
         }, 1000);
@@ -571,13 +575,13 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = A_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home6Params1", htmlStr, 1 * 12 * 60 * 60);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
@@ -585,6 +589,7 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
+                                MApplication.getAcache().put("home6Params1", htmlStr, 1 * 12 * 60 * 60);
                                 msg.what = A_SUCCESS;
                                 msg.obj = RootStr;
                             } else if (status.equals("400")) {
@@ -648,18 +653,19 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = B_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home6Params2", htmlStr, 1 * 12 * 60 * 60);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
                             String status = object.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home6Params2", htmlStr, 1 * 12 * 60 * 60);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = B_SUCCESS;
@@ -725,18 +731,19 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = C_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home6Params3", htmlStr, 1 * 12 * 60 * 60);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
                             String status = object.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home6Params3", htmlStr, 1 * 12 * 60 * 60);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = C_SUCCESS;
@@ -802,18 +809,19 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = D_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home6Params4", htmlStr, 1 * 12 * 60 * 60);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
                             String status = object.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home6Params4", htmlStr, 1 * 12 * 60 * 60);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = D_SUCCESS;
@@ -879,18 +887,19 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = E_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home6Params5", htmlStr, 1 * 12 * 60 * 60);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
                             String status = object.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home6Params5", htmlStr, 1 * 12 * 60 * 60);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = E_SUCCESS;
@@ -956,18 +965,19 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = F_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home6Params6", htmlStr, 1 * 12 * 60 * 60);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
                             String status = object.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home6Params6", htmlStr, 1 * 12 * 60 * 60);
                                 Gson gson = new Gson();
                                 Banner RootStr = gson.fromJson(htmlStr, Banner.class);
                                 msg.what = F_SUCCESS;
@@ -1033,18 +1043,19 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = G_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home6Params7", htmlStr, 1 * 12 * 60 * 60);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
                             String status = object.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home6Params7", htmlStr, 1 * 12 * 60 * 60);
                                 Gson gson = new Gson();
                                 Home67Entity RootStr = gson.fromJson(htmlStr, Home67Entity.class);
                                 msg.what = G_SUCCESS;
@@ -1110,18 +1121,19 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    msg.what = H_ERROR;
+                    handler.sendMessage(msg);
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home6Params8", htmlStr, 1 * 12 * 60 * 60);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
                             String status = object.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home6Params8", htmlStr, 1 * 12 * 60 * 60);
                                 Gson gson = new Gson();
                                 HotProductsEntity RootStr = gson.fromJson(htmlStr, HotProductsEntity.class);
                                 msg.what = H_SUCCESS;
@@ -1145,18 +1157,21 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    if (p == 1) {
+                        msg.what = H_ERROR;
+                        handler.sendMessage(msg);
+                    }
                 }
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     final String htmlStr = response.body().string();
-                    MApplication.getAcache().put("home6Params8", htmlStr, 1 * 12 * 60 * 60);
                     if (htmlStr != null) {
                         try {
                             JSONObject object = new JSONObject(htmlStr);
                             String status = object.getString("status");
                             if (status.equals("200")) {
+                                MApplication.getAcache().put("home6Params8", htmlStr, 1 * 12 * 60 * 60);
                                 Gson gson = new Gson();
                                 HotProductsEntity RootStr = gson.fromJson(htmlStr, HotProductsEntity.class);
                                 msg.what = H_SUCCESS;
@@ -1337,6 +1352,9 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
                             trackBanner(homeBuyGridview, mHotProductsEntity.getData());
                     break;
                 case H_ERROR:
+                    rlPgMain.setVisibility(View.GONE);
+                    mPullToRefreshView.setVisibility(View.VISIBLE);
+                    scrollView.setVisibility(View.VISIBLE);
                     lin8.setVisibility(View.GONE);
                     homeBuyGridview.setVisibility(View.GONE);
                     linGrid.setVisibility(View.GONE);
@@ -1387,7 +1405,10 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
     }
 
     private void setViewPagerChangeListener0(final int size) {
-        frgement1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener0 != null) {
+            frgement1.removeOnPageChangeListener(mPageChangeListener0);
+        }
+        mPageChangeListener0 = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 if (ivList0 != null && ivList0.size() > 0) {
@@ -1408,15 +1429,17 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
             @Override
             public void onPageScrollStateChanged(int arg0) {
             }
-        });
+        };
+        frgement1.addOnPageChangeListener(mPageChangeListener0);
     }
 
     private void startADRotate0() {
         if (ivList0 != null && ivList0.size() > 1 && mThread0 == null) {
+            isStopThread0 = false;
             mThread0 = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (!isStopThread0) {
+                    while (!isStopThread0 && mThread0 == Thread.currentThread()) {
                         // 什么都不干就睡五秒
                         try {
                             Thread.sleep(5000);
@@ -1447,7 +1470,8 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
      * 轮播广告停止
      */
     public void stopADRotate() {
-        isStopThread0 = false;
+        isStopThread0 = true;
+        mThread0 = null;
         if (mHandler0 != null && mHandler0.hasMessages(TYPE_CHANGE_AD0)) {
             mHandler0.removeMessages(TYPE_CHANGE_AD0);
         }
