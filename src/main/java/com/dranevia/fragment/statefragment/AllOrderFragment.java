@@ -135,12 +135,13 @@ public class AllOrderFragment extends LazyFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(SIX_ERROR);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Message msg = new Message();
+                msg.what = SIX_ERROR;
                 String htmlStr = response.body().string();
                 if (htmlStr != null) {
                     try {
