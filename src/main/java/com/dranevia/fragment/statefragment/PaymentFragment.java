@@ -144,12 +144,15 @@ public class PaymentFragment extends LazyFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Message msg = new Message();
+                msg.what = ERROR;
+                handler.sendMessage(msg);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Message msg = new Message();
+                msg.what = ERROR;
 
                 String htmlStr = response.body().string();
                 if (htmlStr!=null){
