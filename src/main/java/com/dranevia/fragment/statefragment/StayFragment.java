@@ -57,6 +57,7 @@ public class StayFragment extends LazyFragment {
                     if (databean.getData().size()!=0){
                         OrderBaseAdapter mOrderBaseAdapter = new OrderBaseAdapter(getActivity(), databean.getData());
                         listviewOrder.setAdapter(mOrderBaseAdapter);
+                        textNo.setVisibility(View.GONE);
                     }else {
                         textNo.setVisibility(View.VISIBLE);
                     }
@@ -141,7 +142,7 @@ public class StayFragment extends LazyFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -166,9 +167,12 @@ public class StayFragment extends LazyFragment {
                             msg.what = ERROR;
                         }else if  (status.equals("401")){
                             msg.what = ERROR;
+                        }else {
+                            msg.what = ERROR;
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        msg.what = ERROR;
                     }
                 }else {
                     msg.what = ERROR;
