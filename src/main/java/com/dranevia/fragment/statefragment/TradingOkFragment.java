@@ -108,12 +108,13 @@ public class TradingOkFragment extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Message msg = new Message();
+                msg.what = ERROR;
                 String htmlStr = response.body().string();
                 if (htmlStr != null) {
                     try {
