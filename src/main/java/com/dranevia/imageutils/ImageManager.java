@@ -95,11 +95,11 @@ public class ImageManager {
         Glide.with(mContext).load(resourceIdToUri(res)).placeholder(R.color.font_black_6).error(R.color.font_black_6).crossFade().centerCrop()
                 .transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).into(imageView);
     }
-    //加载本地图片,圆型
+    //加载本地图片,圆角
     //scaleType: centerCrop
     public void loadRoundResImage(int res, ImageView imageView) {
         Glide.with(mContext).load(resourceIdToUri(res)).crossFade().centerCrop()
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).into(imageView);
+                .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext)}).into(imageView);
     }
     //加载本地图片
     //scaleType: default
