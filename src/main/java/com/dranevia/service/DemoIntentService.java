@@ -180,7 +180,7 @@ public class DemoIntentService extends GTIntentService {
         }
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // NEW_TASK is needed because the activity is started from a service context.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT: a later push for the same target activity
         // reuses this PendingIntent and replaces its extras.
         PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
