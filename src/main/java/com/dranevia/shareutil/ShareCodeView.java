@@ -445,6 +445,7 @@ public class ShareCodeView implements View.OnClickListener {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 Message msg = new Message();
+                response.close();
             }
 
         });
@@ -460,9 +461,10 @@ public class ShareCodeView implements View.OnClickListener {
         view.setDrawingCacheEnabled(true);       // 启用DrawingCache并创建位图
         view.buildDrawingCache(true);
         // The copy must be taken before the recycle below, because recycling frees the view's
-        // cached bitmap; the drawing cache itself stays enabled afterwards.
+        // cached bitmap; the drawing cache is disabled before that recycle.
         Bitmap bitmap=view.getDrawingCache();   // 创建一个DrawingCache的拷贝，因为DrawingCache得到的位图在禁用后会被回收
         Bitmap dup =duplicateBitmap(bitmap);
+        view.setDrawingCacheEnabled(false);
         if (bitmap != null && !bitmap.isRecycled()) {       // 回收缓存位图
             bitmap.recycle();
         }
@@ -502,10 +504,9 @@ public class ShareCodeView implements View.OnClickListener {
         String mName = fileName.substring(0, fileName.lastIndexOf("."));
         String sName = fileName.substring(fileName.lastIndexOf("."));
         Date date = new Date();
-        SimpleDateFormat s = new SimpleDateFormat("yyyymmddhhmmss");
+        SimpleDateFormat s = new SimpleDateFormat("yyyyMMddHHmmss");
         newFilePath = "/sdcard/ytp/" + mName + s.format(date) + sName;
         File myCaptureFile = new File(newFilePath);
-        ToolsToast.showLong( "保存成功");
         mDig_OrderDialog1.dismiss();
         try {
             FileOutputStream fos = new FileOutputStream(myCaptureFile);
@@ -513,6 +514,7 @@ public class ShareCodeView implements View.OnClickListener {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            ToolsToast.showLong( "保存成功");
         } catch (IOException e) {
             e.printStackTrace();
         }
