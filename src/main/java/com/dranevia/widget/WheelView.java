@@ -27,6 +27,7 @@ public class WheelView extends View {
     private int visibleItems = 5;
     private int itemHeight = 0;
     private int scrollingOffset = 0;
+    private int measureWidth = 0;
     private float lastY;
     private final LinearLayout itemsLayout;
     private int firstItem;
@@ -127,7 +128,7 @@ public class WheelView extends View {
 
     private int getItemHeight() {
         if (itemHeight == 0 && viewAdapter != null && viewAdapter.getItemsCount() > 0) {
-            buildItems(Math.max(getWidth(), 1));
+            buildItems(Math.max(getWidth() > 0 ? getWidth() : measureWidth, 1));
             itemHeight = itemsLayout.getChildAt(0).getMeasuredHeight();
         }
         return itemHeight;
@@ -136,6 +137,7 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
+        measureWidth = width;
         int height = getItemHeight() * visibleItems;
         setMeasuredDimension(width, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
                 ? MeasureSpec.getSize(heightMeasureSpec) : resolveSize(height, heightMeasureSpec));
