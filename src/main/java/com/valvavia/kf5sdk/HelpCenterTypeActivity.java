@@ -268,9 +268,9 @@ public class HelpCenterTypeActivity extends BaseActivity implements View.OnClick
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 // With the numbers of the current scroll, e.g. first visible 5 and 7 visible, this
-                // gives 10, which matches a list of 10 items and lets the next idle state request
+                // gives 12, which matches a list of 12 items and lets the next idle state request
                 // another page.
-                lastItem = firstVisibleItem + visibleItemCount - 2;
+                lastItem = firstVisibleItem + visibleItemCount;
             }
         });
 
@@ -432,6 +432,8 @@ public class HelpCenterTypeActivity extends BaseActivity implements View.OnClick
             }
 
         } catch (JSONException e) {
+            e.printStackTrace();
+            Utils.showMessageToast(activity, "数据解析失败");
         }
 
     }
