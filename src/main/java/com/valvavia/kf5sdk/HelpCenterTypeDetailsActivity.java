@@ -120,6 +120,8 @@ public class HelpCenterTypeDetailsActivity extends BaseActivity implements View.
                 showDialogWithOneBtn("温馨提示", errorMessage, "确定", null);
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+            Utils.showMessageToast(activity, "文档加载失败");
         }
     }
 
