@@ -279,4 +279,14 @@ public class HomeTest {
         host.findViewById(R.id.rl_img_search).performClick();
         assertEquals("SearchAty", started(host));
     }
+
+    @Test
+    public void revisedHomeLeavesItsLoadingViewWhenTheServerCannotBeReached() throws Exception {
+        TestSupport.serverUnreachable();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RevisionHomeFragment()).commitNow();
+        waitUntil("the loading view gone", () -> page(host, 0).findViewById(R.id.rl_pg_main).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, page(host, 0).findViewById(R.id.main_pull_refresh_view).getVisibility());
+        assertEquals(View.GONE, page(host, 0).findViewById(R.id.lin_grid).getVisibility());
+    }
 }

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -134,6 +135,26 @@ public class OrdersTest {
         AllSeeStateAty a = orders("all");
         click(a, R.id.rl_main_stay);
         assertEquals(3, ((ViewPager) a.findViewById(R.id.vp_order)).getCurrentItem());
+    }
+
+    @Test
+    public void orderListLeavesItsSpinnerWhenTheServerCannotBeReached() throws Exception {
+        signInFreshUser();
+        TestSupport.serverUnreachable();
+        assertEquals(View.VISIBLE, page(orders("all"), 0).findViewById(R.id.text_no).getVisibility());
+    }
+
+    @Test
+    public void toReceiveListDropsItsNoOrdersTextOnceAnOrderShips() throws Exception {
+        String mobile = signInFreshUser();
+        ActivityController<AllSeeStateAty> c = Robolectric.buildActivity(AllSeeStateAty.class, new Intent().putExtra("myall", "goods")).setup();
+        assertEquals(View.VISIBLE, page(c.get(), 3).findViewById(R.id.text_no).getVisibility());
+        JsonObject order = placeOrder(mobile, "107");
+        payAndShip(order);
+        c.pause().stop().restart().start().resume(); // back to the list: it loads again
+        View page = page(c.get(), 3);
+        row(page, order.get("order_sn").getAsString());
+        assertEquals(View.GONE, page.findViewById(R.id.text_no).getVisibility());
     }
 
     @Test

@@ -115,6 +115,7 @@ public class ShellTest {
         assertEquals(ShoppingDetailsAty.class.getName(), open.getComponent().getClassName());
         assertEquals("101", open.getStringExtra("id"));
         assertTrue(open.getBooleanExtra("push", false));
+        assertTrue(open.toString(), (open.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0); // a tap reuses the screen on top
 
         // logistics needs a signed-in user: a guest is taken to the main screen
         ToolSP.set(app, "auth_token", "");

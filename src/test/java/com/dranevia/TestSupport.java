@@ -15,6 +15,8 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -79,6 +81,13 @@ public final class TestSupport {
 
     public static String token() {
         return ToolSP.get(RuntimeEnvironment.getApplication(), "auth_token");
+    }
+
+    /** Points the app's requests at a port of this machine where nothing listens, so each of them fails. */
+    public static void serverUnreachable() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ToolSP.set(RuntimeEnvironment.getApplication(), "domain", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
     }
 
     /** A user's tap: the click, then the main looper runs what the click posted. */
