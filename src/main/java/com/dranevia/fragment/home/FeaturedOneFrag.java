@@ -288,7 +288,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(CAR_ERROR);
             }
 
             @Override
@@ -334,7 +334,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(DA_ERROR);
             }
 
             @Override
@@ -380,7 +380,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -427,7 +427,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(FIVE_ERROR);
             }
 
             @Override
@@ -474,7 +474,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(TOPOC_P_SERROR);
             }
 
             @Override
@@ -814,6 +814,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(DJ_ERROR);
                 restorePage0(pageIndex);
             }
 
@@ -872,7 +873,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(DJQ_ERROR);
             }
 
             @Override
@@ -917,7 +918,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.sendEmptyMessage(DJQQ_ERROR);
             }
 
             @Override
@@ -939,6 +940,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                             msg.what = DJQQ_ERROR;
                         }
                     } catch (Exception e) {
+                        msg.what = DJQQ_ERROR;
                         e.printStackTrace();
                     }
                 } else {
@@ -962,6 +964,8 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
 
                         dealWithTheView(mSalse.getData());
                         vpAd.setVisibility(View.VISIBLE);
+                        view_vp.setVisibility(View.VISIBLE);
+                        llIndexContainer.setVisibility(View.VISIBLE);
                     } else {
                         view_vp.setVisibility(View.GONE);
                         llIndexContainer.setVisibility(View.GONE);
@@ -1007,6 +1011,8 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                         } else {
                             title_lin.setVisibility(View.GONE);
                         }
+                        rl_rl_6.setVisibility(View.VISIBLE);
+                        view6.setVisibility(View.VISIBLE);
                         homeDiscussGridview.setAdapter(mHomeDiscussGridviewAdapter);
                         cover.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1041,6 +1047,8 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                     Banner mBanner4 = (Banner) msg.obj;
                     mHomeCarouselsListViewAdapter = new HomeCarouselsListViewAdapter(mContext, mBanner4.getData());
                     carouselsList.setAdapter(mHomeCarouselsListViewAdapter);
+                    carouselsList.setVisibility(View.VISIBLE);
+                    view4.setVisibility(View.VISIBLE);
                     break;
                 case DA_ERROR:
                     carouselsList.setVisibility(View.GONE);
@@ -1056,6 +1064,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                     break;
                 case FIVE_SUCCESS:
                     final WindVanesEntity Hotweather = (WindVanesEntity) msg.obj;
+                    lin_view.setVisibility(View.VISIBLE);
                     imageManager.loadUrlImage(Hotweather.getData().getJp_wind_vane().getImage_path(), orderItmeImg);
                     homeHotweatrherTitle.setText(Hotweather.getData().getJp_wind_vane().getTitle());
                     homeHotweatrherContent.setText(Hotweather.getData().getJp_wind_vane().getIntro());
@@ -1110,6 +1119,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                         imageManager.loadUrlImage(Hotweather.getData().getBlack_wind_vane().getImage_path(), orderItmeImg2);
                         homeHotweatrherTitle2.setText(Hotweather.getData().getBlack_wind_vane().getTitle());
                         homeHotweatrherContent2.setText(Hotweather.getData().getBlack_wind_vane().getIntro());
+                        linRemen2.setVisibility(View.VISIBLE);
                         linRemen2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1133,6 +1143,8 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                         if (mHomeSevenListviewAdapter != null) {
                             homeSevenListview.setAdapter(mHomeSevenListviewAdapter);
                         }
+                        view8.setVisibility(View.VISIBLE);
+                        lin_view8.setVisibility(View.VISIBLE);
                     }
                     break;
                 case DJQQ_ERROR:
@@ -1146,6 +1158,9 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
                         if (mHomeFoundListviewAdapter != null) {
                             homeFoundListview.setAdapter(mHomeFoundListviewAdapter);
                         }
+                        view7.setVisibility(View.VISIBLE);
+                        lin_view7.setVisibility(View.VISIBLE);
+                        homeFoundListview.setVisibility(View.VISIBLE);
                     }
                     break;
                 case DJQ_ERROR:
