@@ -216,6 +216,8 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
                     Banner mBanner = (Banner) msg.obj;
                     // An empty banner list hides both the pager and its dot container.
                     if (mBanner.getData().size() != 0) {
+                        ViewPager_one.setVisibility(View.VISIBLE);
+                        homeMan_one.setVisibility(View.VISIBLE);
                         dealWithTheView0(mBanner.getData());
                     } else {
                         ViewPager_one.setVisibility(View.GONE);
@@ -229,9 +231,12 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
                 case DJ_SUCCESS:
                     HotProductsEntity mHotProductsEntity = (HotProductsEntity) msg.obj;
                     addDate(mHotProductsEntity.getData());
+                    homeBuyGridview.setVisibility(View.VISIBLE);
                     break;
                 case DJ_ERROR:
-                    homeBuyGridview.setVisibility(View.GONE);
+                    if (msg.arg1 == 1) {
+                        homeBuyGridview.setVisibility(View.GONE);
+                    }
                     break;
                 case CAR_SUCCESS:
                     Banner mBanner1 = (Banner) msg.obj;
@@ -248,6 +253,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
                             mHomeGriv2Adapter = new HomeGriv2Adapter(mContext, mBanner1.getData());
                         }
                         mGridView.setAdapter(mHomeGriv2Adapter);
+                        mGridView.setVisibility(View.VISIBLE);
                     } else {
                         mGridView.setVisibility(View.GONE);
                     }
@@ -262,6 +268,9 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
                     if (mBanner3.getData().size() != 0) {
                         mChannelImteAdapter = new ChannelImteGridAdapter(mContext, mBanner3.getData());
                         mGridView2.setAdapter(mChannelImteAdapter);
+                        mGridView2.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.VISIBLE);
+                        lin_grid.setVisibility(View.VISIBLE);
                     } else {
                         mGridView2.setVisibility(View.GONE);
                         view.setVisibility(View.GONE);
@@ -284,6 +293,9 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
                     if (topicentity.getData().getPosts().size() != 0) {
                         mHomeDiscussGridviewAdapter = new HomeDiscussGridviewAdapter(mContext, topicentity.getData().getPosts());
                         homeDiscussGridview.setAdapter(mHomeDiscussGridviewAdapter);
+                        view1.setVisibility(View.VISIBLE);
+                        lin_home.setVisibility(View.VISIBLE);
+                        homeDiscussGridview.setVisibility(View.VISIBLE);
                     } else {
                         view1.setVisibility(View.GONE);
                         lin_home.setVisibility(View.GONE);
@@ -541,7 +553,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                handler.sendEmptyMessage(FIVE_ERROR);
             }
 
             @Override
@@ -620,7 +632,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                handler.sendEmptyMessage(TOPOC_P_SERROR);
             }
 
             @Override
@@ -673,6 +685,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
 
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                handler.sendMessage(handler.obtainMessage(DJ_ERROR, p, 0));
                 restorePage0(p);
             }
 
@@ -680,6 +693,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 String htmlStr;
                 Message msg = new Message();
+                msg.arg1 = p;
                 if ((htmlStr = response.body().string()) != null) {
                     try {
                         String status = new JSONObject(htmlStr).getString("status");
@@ -696,6 +710,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
                             msg.what = DJ_ERROR;
                         }
                     } catch (Exception e) {
+                        msg.what = DJ_ERROR;
                         e.printStackTrace();
                         restorePage0(p);
                     }
