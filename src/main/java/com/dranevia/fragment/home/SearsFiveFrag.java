@@ -224,6 +224,8 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
                     // An empty carousel hides both the pager and its dot container rather than
                     // showing a blank pager.
                     if (mBanner1.getData().size() != 0) {
+                        ViewPager_one.setVisibility(View.VISIBLE);
+                        homeMan_one.setVisibility(View.VISIBLE);
                         dealWithTheView0(mBanner1.getData());
                     } else {
                         ViewPager_one.setVisibility(View.GONE);
@@ -239,6 +241,9 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
                     if (mBanner3.getData().size() != 0) {
                         mChannelImteAdapter = new ChannelImteGridAdapter(mContext, mBanner3.getData());
                         mGridView2.setAdapter(mChannelImteAdapter);
+                        mGridView2.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.VISIBLE);
+                        lin_grid.setVisibility(View.VISIBLE);
                     } else {
                         mGridView2.setVisibility(View.GONE);
                         view.setVisibility(View.GONE);
@@ -253,15 +258,21 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
                 case DJ_SUCCESS:
                     HotProductsEntity mHotProductsEntity = (HotProductsEntity) msg.obj;
                     addDate(mHotProductsEntity.getData());
+                    homeBuyGridview.setVisibility(View.VISIBLE);
                     break;
                 case DJ_ERROR:
-                    homeBuyGridview.setVisibility(View.GONE);
+                    if (msg.arg1 == 1) {
+                        homeBuyGridview.setVisibility(View.GONE);
+                    }
                     break;
                 case TOPOC_P_SSUCCESS:
                     TopicBaseEntity topicentity = (TopicBaseEntity) msg.obj;
                     if (topicentity.getData().getPosts().size() != 0) {
                         mHomeDiscussGridviewAdapter = new HomeDiscussGridviewAdapter(mContext, topicentity.getData().getPosts());
                         homeDiscussGridview.setAdapter(mHomeDiscussGridviewAdapter);
+                        view1.setVisibility(View.VISIBLE);
+                        lin_home.setVisibility(View.VISIBLE);
+                        homeDiscussGridview.setVisibility(View.VISIBLE);
                     } else {
                         view1.setVisibility(View.GONE);
                         lin_home.setVisibility(View.GONE);
@@ -289,6 +300,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
                             mHomeGriv2Adapter = new HomeGriv2Adapter(mContext, mBanner.getData());
                         }
                         mGridView.setAdapter(mHomeGriv2Adapter);
+                        mGridView.setVisibility(View.VISIBLE);
                     } else {
                         mGridView.setVisibility(View.GONE);
                     }
@@ -556,6 +568,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(FIVE_ERROR);
             }
 
             @Override
@@ -634,6 +647,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(TOPOC_P_SERROR);
             }
 
             @Override
@@ -687,12 +701,14 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendMessage(handler.obtainMessage(DJ_ERROR, p, 0));
                 restorePage0(p);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Message msg = new Message();
+                msg.arg1 = p;
                 String htmlStr = response.body().string();
                 if (htmlStr != null) {
                     try {
@@ -710,6 +726,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
                             msg.what = DJ_ERROR;
                         }
                     } catch (Exception e) {
+                        msg.what = DJ_ERROR;
                         e.printStackTrace();
                         restorePage0(p);
                     }
