@@ -243,7 +243,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 					public void onScrollStateChanged(AbsListView view, int scrollState) {
 						Utils.hideSoftInput(activity, etSearchContent);
 						// More pages load only when the list rests at its end. Example: with 10
-						// items, lastItem is 10 when firstVisibleItem + visibleItemCount is 12.
+						// items, lastItem is 10 when firstVisibleItem + visibleItemCount is 10.
 						if (lastItem == listItem.size() && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 							if(nextPage != -100){
 								// No further page is requested while nextPage is -100 or 1; 1 is
@@ -259,7 +259,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 					public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 						int totalItemCount) {
 						// ListView可见区域顶部第一个可见的条目加上可见区域可以见得条目个数，即为显示ListView最后一行的Item的下标
-						lastItem = firstVisibleItem + visibleItemCount - 2;
+						lastItem = firstVisibleItem + visibleItemCount;
 					}
 				});
 				int tvConnectUsID = ResourceIDFinder.getResIdID("kf5_help_center_connect_us");
@@ -395,7 +395,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 	 */
 	private void buildContent(String result) {
 		try {
-			// Malformed JSON is ignored, leaving the list and nextPage unchanged.
+			// Malformed JSON leaves the list and nextPage unchanged and says so.
 			JSONObject jsonObject = new JSONObject(result);
 			// A response with an "error" key shows its "message" and leaves the list and nextPage
 			// unchanged.
@@ -416,6 +416,8 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 				showDialogWithOneBtn("温馨提示",errorMessage,"确定",null);
 			}
 		} catch (JSONException e) {
+			e.printStackTrace();
+			Utils.showMessageToast(activity, "数据解析失败");
 		}
 	}
 	@Override
