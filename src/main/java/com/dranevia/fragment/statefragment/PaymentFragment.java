@@ -144,9 +144,7 @@ public class PaymentFragment extends LazyFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Message msg = new Message();
-                msg.what = ERROR;
-                handler.sendMessage(msg);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
