@@ -93,9 +93,6 @@ public class PayErrorActivity extends BaseActivity {
      */
     private String payment_ = "";
     private IWXAPI api;
-    /**
-     * Must stay 1, because ZFBpay posts its result with what = 1.
-     */
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_CHECK_FLAG = 2;
     private static final int OK_SUCCESS = 1111;
@@ -332,7 +329,7 @@ public class PayErrorActivity extends BaseActivity {
 
     /**
      * PayTask.pay blocks until Alipay returns, hence the worker thread. The raw result string
-     * comes back as what = 1, which is SDK_PAY_FLAG.
+     * comes back under SDK_PAY_FLAG.
      */
     public void ZFBpay(final String payInfo) {
 
@@ -346,7 +343,7 @@ public class PayErrorActivity extends BaseActivity {
                 String result = alipay.pay(payInfo);
 
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
                 handler.sendMessage(msg);
             }

@@ -265,7 +265,7 @@ public class MyFragment extends BaseFragment {
 
                         if (status.equals("200")) {
                             UserInfoEntity RootStr = new Gson().fromJson(htmlStr, UserInfoEntity.class);
-                            msg.what = 1000;
+                            msg.what = SUCCESS;
                             msg.obj = RootStr;
                         } else if (status.equals("404")) {
                             msg.what = ERROR;

@@ -96,7 +96,7 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            if(msg.what == 0)
+            if(msg.what == TYPE_CHANGE_AD0)
             {
                 ViewPager_one.setCurrentItem(ViewPager_one.getCurrentItem() + 1);
             }
