@@ -304,7 +304,7 @@ public class ABSessionAty extends BaseActivity implements ObservableScrollView.S
 
         if (y <= 0) {
             baseTitle.setVisibility(View.GONE);
-            baseTransparent.setBackgroundColor(Color.argb((int) 0, 0x66, 0xCC, 0x99));
+            baseTransparent.setBackgroundColor(Color.argb(0, 0x66, 0xCC, 0x99));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
@@ -313,7 +313,7 @@ public class ABSessionAty extends BaseActivity implements ObservableScrollView.S
             baseTitle.setVisibility(View.VISIBLE);
             baseTitle.setText(ShareTitle);
             baseTitle.setTextColor(getResources().getColor(R.color.white));
-            baseTransparent.setBackgroundColor(Color.argb((int) 255, 0x66, 0xCC, 0x99));
+            baseTransparent.setBackgroundColor(Color.argb(255, 0x66, 0xCC, 0x99));
         }
     }
 

@@ -479,13 +479,13 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {   //设置标题的背景颜色
-            baseTransparent.setBackgroundColor(Color.argb((int) 0, 102, 204, 153));
+            baseTransparent.setBackgroundColor(Color.argb(0, 102, 204, 153));
         } else if (y > 0 && y <= imageHeight) { //滑动距离小于图片的高度时，设置背景颜色透明度渐变
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
             baseTransparent.setBackgroundColor(Color.argb((int) alpha, 102, 204, 153));
         } else {    //滑动到banner下面设置普通颜色
-            baseTransparent.setBackgroundColor(Color.argb((int) 255, 102, 204, 153));
+            baseTransparent.setBackgroundColor(Color.argb(255, 102, 204, 153));
         }
     }
 

@@ -252,13 +252,13 @@ public class MonthlyFocusListAty extends BaseActivity implements ObservableScrol
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {
-            baseTransparent.setBackgroundColor(Color.argb((int) 0, 102, 204, 153));
+            baseTransparent.setBackgroundColor(Color.argb(0, 102, 204, 153));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
             baseTransparent.setBackgroundColor(Color.argb((int) alpha, 102, 204, 153));
         } else {
-            baseTransparent.setBackgroundColor(Color.argb((int) 255, 102, 204, 153));
+            baseTransparent.setBackgroundColor(Color.argb(255, 102, 204, 153));
         }
     }
 

@@ -17,7 +17,7 @@ public class OrderDetailsAty$$ViewBinder<T extends OrderDetailsAty> implements V
     // castView casts to the field's declared type, so a layout view of another type fails here at
     // bind time rather than later.
     target.baseBack = finder.castView(view, R.id.base_back, "field 'baseBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All four click bindings call the same onClick, which switches on view id. The ids here
@@ -29,7 +29,7 @@ public class OrderDetailsAty$$ViewBinder<T extends OrderDetailsAty> implements V
     target.baseTitle = finder.castView(view, R.id.base_title, "field 'baseTitle'");
     view = finder.findRequiredView(source, R.id.base_share, "field 'baseShare' and method 'onClick'");
     target.baseShare = finder.castView(view, R.id.base_share, "field 'baseShare'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -110,7 +110,7 @@ public class OrderDetailsAty$$ViewBinder<T extends OrderDetailsAty> implements V
     // A click on order_text starts confirm receipt for the cn sub-order, using order_CnID.
     view = finder.findRequiredView(source, R.id.order_text, "field 'orderText' and method 'onClick'");
     target.orderText = finder.castView(view, R.id.order_text, "field 'orderText'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -141,7 +141,7 @@ public class OrderDetailsAty$$ViewBinder<T extends OrderDetailsAty> implements V
     // order_text1 does the same for the gp sub-order, using order_jpID.
     view = finder.findRequiredView(source, R.id.order_text1, "field 'orderText1' and method 'onClick'");
     target.orderText1 = finder.castView(view, R.id.order_text1, "field 'orderText1'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

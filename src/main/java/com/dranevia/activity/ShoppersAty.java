@@ -236,13 +236,13 @@ public class ShoppersAty extends BaseActivity implements ObservableScrollView.Sc
         // With imageHeight 400 and y 100, scale is 0.25 and alpha is (int) 63.75 = 63. If
         // imageHeight is 0, every y > 0 takes the opaque branch, so no division by zero happens.
         if (y <= 0) {
-            baseTransparent.setBackgroundColor(Color.argb((int) 0, 102, 204, 153));
+            baseTransparent.setBackgroundColor(Color.argb(0, 102, 204, 153));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
             baseTransparent.setBackgroundColor(Color.argb((int) alpha, 102, 204, 153));
         } else {
-            baseTransparent.setBackgroundColor(Color.argb((int) 255, 102, 204, 153));
+            baseTransparent.setBackgroundColor(Color.argb(255, 102, 204, 153));
         }
     }
 

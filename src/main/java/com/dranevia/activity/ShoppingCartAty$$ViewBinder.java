@@ -29,7 +29,7 @@ public class ShoppingCartAty$$ViewBinder<T extends ShoppingCartAty> implements B
 		// target.onClick; rapid repeat taps collapse into one call.
 		view = finder.findRequiredView(source, R.id.cn_all, "field 'cnAll' and method 'onClick'");
 		target.cnAll = (ImageView) finder.castView(view, R.id.cn_all, "field 'cnAll'");
-		((View) view).setOnClickListener(
+		view.setOnClickListener(
 			new DebouncingOnClickListener() {
 				@Override
 				public void doClick(View view) {
@@ -38,7 +38,7 @@ public class ShoppingCartAty$$ViewBinder<T extends ShoppingCartAty> implements B
 			});
 		view = finder.findRequiredView(source, R.id.jap_all, "field 'japAll' and method 'onClick'");
 		target.japAll = (ImageView) finder.castView(view, R.id.jap_all, "field 'japAll'");
-		((View) view).setOnClickListener(
+		view.setOnClickListener(
 			new DebouncingOnClickListener() {
 				@Override
 				public void doClick(View view) {
@@ -47,7 +47,7 @@ public class ShoppingCartAty$$ViewBinder<T extends ShoppingCartAty> implements B
 			});
 		view = finder.findRequiredView(source, R.id.cat_img, "field 'catImg' and method 'onClick'");
 		target.catImg = (ImageView) finder.castView(view, R.id.cat_img, "field 'catImg'");
-		((View) view).setOnClickListener(
+		view.setOnClickListener(
 			new DebouncingOnClickListener() {
 				@Override
 				public void doClick(View view) {
@@ -91,7 +91,7 @@ public class ShoppingCartAty$$ViewBinder<T extends ShoppingCartAty> implements B
 		// rl_lin is the empty-cart view; its click goes to the main screen.
 		view = finder.findRequiredView(source, R.id.rl_lin, "field 'rlLin' and method 'onClick'");
 		target.rlLin = (RelativeLayout) finder.castView(view, R.id.rl_lin, "field 'rlLin'");
-		((View) view).setOnClickListener(
+		view.setOnClickListener(
 			new DebouncingOnClickListener() {
 				@Override
 				public void doClick(View view) {
@@ -105,7 +105,7 @@ public class ShoppingCartAty$$ViewBinder<T extends ShoppingCartAty> implements B
 		// base_back finishes the activity through onClick.
 		view = finder.findRequiredView(source, R.id.base_back, "field 'baseBack' and method 'onClick'");
 		target.baseBack = (RelativeLayout) finder.castView(view, R.id.base_back, "field 'baseBack'");
-		((View) view).setOnClickListener(
+		view.setOnClickListener(
 			new DebouncingOnClickListener() {
 				@Override
 				public void doClick(View view) {
@@ -144,7 +144,7 @@ public class ShoppingCartAty$$ViewBinder<T extends ShoppingCartAty> implements B
 		// listener of its own.
 		view = finder.findRequiredView(source, R.id.linear_layout, "field 'linearLayout' and method 'onClick'");
 		target.linearLayout = (LinearLayout) finder.castView(view, R.id.linear_layout, "field 'linearLayout'");
-		((View) view).setOnClickListener(
+		view.setOnClickListener(
 			new DebouncingOnClickListener() {
 				@Override
 				public void doClick(View view) {
@@ -159,7 +159,7 @@ public class ShoppingCartAty$$ViewBinder<T extends ShoppingCartAty> implements B
 		// response arrives.
 		view = finder.findRequiredView(source, R.id.textview_qujiesuan, "field 'textviewQujiesuan' and method 'onClick'");
 		target.textviewQujiesuan = (TextView) finder.castView(view, R.id.textview_qujiesuan, "field 'textviewQujiesuan'");
-		((View) view).setOnClickListener(
+		view.setOnClickListener(
 			new DebouncingOnClickListener() {
 				@Override
 				public void doClick(View view) {

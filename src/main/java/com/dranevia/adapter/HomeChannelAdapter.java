@@ -188,7 +188,7 @@ public class HomeChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // An empty body counts as a failure. A null json would throw here, and the
                     // catch turns that into ERROR.
                     if (!json.equals("")) {
-                        Banner HomeSalse = (Banner) new Gson().fromJson(json, Banner.class);
+                        Banner HomeSalse = new Gson().fromJson(json, Banner.class);
                         msg.obj = HomeSalse;
                         msg.what = SUCCESS;
 
@@ -250,7 +250,7 @@ public class HomeChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 try {
                     String json = HttpUrl.doGet("http://www.shop.example/appapi/main/flash_sales");
                     if (!json.equals("")) {
-                        HomeSalseEntity HomeSalse = (HomeSalseEntity) new Gson().fromJson(json, HomeSalseEntity.class);
+                        HomeSalseEntity HomeSalse = new Gson().fromJson(json, HomeSalseEntity.class);
                         // Success needs both a non-empty body and status 200. Anything else
                         // becomes S_ERROR.
                         if (HomeSalse.getStatus() == 200) {

@@ -181,7 +181,7 @@ public class HomeOneDiscussGridviewAdapter extends BaseAdapter {
                         String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
                         if (status.equals("200")) {
                             Gson gson = new Gson();
-                            BaseTotalEntity RootStr = (BaseTotalEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, BaseTotalEntity.class);
+                            BaseTotalEntity RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, BaseTotalEntity.class);
                             msg.what = DF_SUCCESS;
                             msg.obj = RootStr;
                         } else if (status.equals("400")) {

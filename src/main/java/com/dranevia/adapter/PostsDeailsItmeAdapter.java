@@ -177,7 +177,7 @@ public class PostsDeailsItmeAdapter extends BaseAdapter {
                         String RootStatus = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
                         if (RootStatus.equals("200")) {
                             Gson gson = new Gson();
-                            BaseTotalEntity RootStr = (BaseTotalEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, BaseTotalEntity.class);
+                            BaseTotalEntity RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, BaseTotalEntity.class);
                             msg.what = Z_SUCCESS;
                             msg.obj = RootStr;
 

@@ -118,7 +118,7 @@ public class ShoppingToCartFailureAdapter extends BaseAdapter {
                 if (!(dlg instanceof AlertDialog)) {
                     dlg.show();
                 } else {
-                    VdsAgent.showDialog((AlertDialog) dlg);
+                    VdsAgent.showDialog(dlg);
                 }
                 // The dialog is already showing here. The window content is replaced only after
                 // show, because showing first installs the dialog's own layout, which would

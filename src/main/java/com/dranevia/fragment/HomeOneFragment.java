@@ -122,7 +122,7 @@ public class HomeOneFragment extends BaseFragment implements XListView.IXListVie
 
                     if (!json.equals("")) {
 
-                        HometypeEntity mBanner = (HometypeEntity) new Gson().fromJson(json, HometypeEntity.class);
+                        HometypeEntity mBanner = new Gson().fromJson(json, HometypeEntity.class);
                         msg.obj = mBanner;
                         msg.what = SUCCESS;
                     } else {

@@ -250,7 +250,7 @@ public class SpecialMmoreFragment extends LazyFragment {
                         // only be read once from the response.
                         String status = NBSJSONObjectInstrumentation.init(htmlStr).getString("status");
                         Gson gson = new Gson();
-                        SpecialMoreEntity RootStr = (SpecialMoreEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, SpecialMoreEntity.class);
+                        SpecialMoreEntity RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, SpecialMoreEntity.class);
                         if (status.equals("200")) {
                             msg.what = SUCCESS;
                             msg.obj = RootStr;

@@ -113,7 +113,7 @@ public class ShareCodeView implements View.OnClickListener {
             dialog.setCancelable(false);
             // dialog is always a Dialog here, so the VdsAgent call is the path that shows it.
             if (dialog instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) dialog);
+                VdsAgent.showDialog(dialog);
             } else {
                 dialog.show();
             }
@@ -162,7 +162,7 @@ public class ShareCodeView implements View.OnClickListener {
 
             mDig_OrderDialog1 = new Dialog(mActivity, R.style.ShareDialog);
             if (mDig_OrderDialog1 instanceof Dialog) {
-                VdsAgent.showDialog((Dialog) mDig_OrderDialog1);
+                VdsAgent.showDialog(mDig_OrderDialog1);
             } else {
                 mDig_OrderDialog1.show();
             }//在setContentView之前调用
@@ -310,7 +310,7 @@ public class ShareCodeView implements View.OnClickListener {
             dialog.dismiss();
             Toast toast= Toast.makeText(mActivity, "失败" + throwable.getMessage(), Toast.LENGTH_LONG);
             if (toast instanceof Toast) {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             } else {
                 toast.show();
             }
@@ -343,7 +343,7 @@ public class ShareCodeView implements View.OnClickListener {
             mDig_OrderDialog1.dismiss();
             Toast toast= Toast.makeText(mActivity, "失败" + throwable.getMessage(), Toast.LENGTH_LONG);
             if (toast instanceof Toast) {
-                VdsAgent.showToast((Toast) toast);
+                VdsAgent.showToast(toast);
             } else {
                 toast.show();
             }
@@ -368,17 +368,17 @@ public class ShareCodeView implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.wechat://微信
             case R.id.wechat_img://微信图标
-                new ShareAction((Activity) mActivity).withMedia(web)
+                new ShareAction(mActivity).withMedia(web)
                         .setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
                 break;
             case R.id.wechat_circle://微信朋友圈
             case R.id.wechat_circle_img://微信朋友圈图标
-                new ShareAction((Activity) mActivity).withMedia(web)
+                new ShareAction(mActivity).withMedia(web)
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).share();
                 break;
             case R.id.qq://QQ
             case R.id.qq_img://qq图标
-                new ShareAction((Activity) mActivity).withMedia(web)
+                new ShareAction(mActivity).withMedia(web)
                         .setPlatform(SHARE_MEDIA.QQ).setCallback(shareListener).share();
                 break;
             case R.id.code://二维码
@@ -392,7 +392,7 @@ public class ShareCodeView implements View.OnClickListener {
                 break;
             case R.id.qzone://QQ空间
             case R.id.qzone_img://QQ空间图标
-                new ShareAction((Activity) mActivity).withMedia(web)
+                new ShareAction(mActivity).withMedia(web)
                         .setPlatform(SHARE_MEDIA.QZONE).setCallback(shareListener).share();
                 break;
             case R.id.dismiss:
@@ -400,7 +400,7 @@ public class ShareCodeView implements View.OnClickListener {
                 break;
             case R.id.sina://微博
             case R.id.sina_img://微博图标
-                new ShareAction((Activity) mActivity).withMedia(web)
+                new ShareAction(mActivity).withMedia(web)
                         .setPlatform(SHARE_MEDIA.SINA).setCallback(shareListener).share();
                 break;
         }

@@ -53,9 +53,9 @@ public class FavorableAty extends BaseActivity implements View.OnClickListener {
             tv_all_order = (TextView) findViewById(R.id.tv_all_order);
             tv_payment = (TextView) findViewById(R.id.tv_payment);
             tv_goods = (TextView) findViewById(R.id.tv_goods);
-            v_all = (View) findViewById(R.id.view_all_order);
-            v_payment = (View) findViewById(R.id.view_payment);
-            v_goods = (View) findViewById(R.id.view_goods);
+            v_all = findViewById(R.id.view_all_order);
+            v_payment = findViewById(R.id.view_payment);
+            v_goods = findViewById(R.id.view_goods);
             rl_all.setOnClickListener(this);
             rl_payment.setOnClickListener(this);
             rl_goods.setOnClickListener(this);

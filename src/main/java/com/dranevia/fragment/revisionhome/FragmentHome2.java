@@ -335,7 +335,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                             String status = init.getString("status");
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
-                                RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+                                RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = A_SUCCESS;
                                 msg.obj = RootStr;
                                 MApplication.getAcache().put("home2Params1", htmlStr, 43200);
@@ -363,7 +363,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                     String status = init.getString("status");
                     if (status.equals("200")) {
                         Gson gson = new Gson();
-                        RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+                        RootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
                         msg.what = A_SUCCESS;
                         msg.obj = RootStr;
                     } else if (status.equals("400")) {
@@ -414,7 +414,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                             String status = init.getString("status");
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
-                                RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+                                RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = B_SUCCESS;
                                 msg.obj = RootStr;
                                 MApplication.getAcache().put("home2Params2", htmlStr, 43200);
@@ -442,7 +442,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                     String status = init.getString("status");
                     if (status.equals("200")) {
                         Gson gson = new Gson();
-                        RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+                        RootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
                         msg.what = B_SUCCESS;
                         msg.obj = RootStr;
                     } else if (status.equals("400")) {
@@ -493,7 +493,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                             String status = init.getString("status");
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
-                                RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+                                RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = C_SUCCESS;
                                 msg.obj = RootStr;
                                 MApplication.getAcache().put("home2Params3", htmlStr, 43200);
@@ -521,7 +521,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                     String status = init.getString("status");
                     if (status.equals("200")) {
                         Gson gson = new Gson();
-                        RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+                        RootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
                         msg.what = C_SUCCESS;
                         msg.obj = RootStr;
                     } else if (status.equals("400")) {
@@ -572,7 +572,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                             String status = init.getString("status");
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
-                                RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+                                RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = D_SUCCESS;
                                 msg.obj = RootStr;
                                 MApplication.getAcache().put("home2Params4", htmlStr, 43200);
@@ -600,7 +600,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                     String status = init.getString("status");
                     if (status.equals("200")) {
                         Gson gson = new Gson();
-                        RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+                        RootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
                         msg.what = D_SUCCESS;
                         msg.obj = RootStr;
                     } else if (status.equals("400")) {
@@ -651,7 +651,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                             String status = init.getString("status");
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
-                                RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+                                RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = E_SUCCESS;
                                 msg.obj = RootStr;
                                 MApplication.getAcache().put("home2Params5", htmlStr, 43200);
@@ -679,7 +679,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                     String status = init.getString("status");
                     if (status.equals("200")) {
                         Gson gson = new Gson();
-                        RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+                        RootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
                         msg.what = E_SUCCESS;
                         msg.obj = RootStr;
                     } else if (status.equals("400")) {
@@ -730,7 +730,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                             String status = init.getString("status");
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
-                                RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+                                RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
                                 msg.what = F_SUCCESS;
                                 msg.obj = RootStr;
                                 MApplication.getAcache().put("home2Params6", htmlStr, 43200);
@@ -758,7 +758,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                     String status = init.getString("status");
                     if (status.equals("200")) {
                         Gson gson = new Gson();
-                        RootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+                        RootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
                         msg.what = F_SUCCESS;
                         msg.obj = RootStr;
                     } else if (status.equals("400")) {
@@ -809,7 +809,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                             String status = init.getString("status");
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
-                                RootStr = (Home67Entity) NBSGsonInstrumentation.fromJson(gson, htmlStr, Home67Entity.class);
+                                RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Home67Entity.class);
                                 msg.what = G_SUCCESS;
                                 msg.obj = RootStr;
                                 MApplication.getAcache().put("home2Params7", htmlStr, 43200);
@@ -837,7 +837,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                     String status = init.getString("status");
                     if (status.equals("200")) {
                         Gson gson = new Gson();
-                        RootStr = (Home67Entity) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Home67Entity.class);
+                        RootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Home67Entity.class);
                         msg.what = G_SUCCESS;
                         msg.obj = RootStr;
                     } else if (status.equals("400")) {
@@ -888,7 +888,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                             String status = init.getString("status");
                             if (status.equals("200")) {
                                 Gson gson = new Gson();
-                                RootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
+                                RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
                                 msg.what = H_SUCCESS;
                                 msg.obj = RootStr;
                                 MApplication.getAcache().put("home2Params8", htmlStr, 43200);
@@ -928,7 +928,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                                 String status = init.getString("status");
                                 if (status.equals("200")) {
                                     Gson gson = new Gson();
-                                    RootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
+                                    RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
                                     msg.what = H_SUCCESS;
                                     msg.obj = RootStr;
                                     MApplication.getAcache().put("home2Params8", htmlStr, 43200);
@@ -956,7 +956,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
                         String status = init.getString("status");
                         if (status.equals("200")) {
                             Gson gson = new Gson();
-                            RootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, getAcavceh, HotProductsEntity.class);
+                            RootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, HotProductsEntity.class);
                             msg.what = H_SUCCESS;
                             msg.obj = RootStr;
                         } else if (status.equals("400")) {

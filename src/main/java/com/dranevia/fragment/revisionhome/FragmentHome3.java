@@ -350,7 +350,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 								MApplication.getAcache().put("home3Params1", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
-								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+								Banner rootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
 
 								msg.what = A_SUCCESS;
 								msg.obj = rootStr;
@@ -380,7 +380,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 					String status = NBSJSONObjectInstrumentation.init(getAcavceh).getString("status");
 					if (status.equals("200")) {
 						Gson gson = new Gson();
-						Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+						Banner rootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
 						msg.what = A_SUCCESS;
 						msg.obj = rootStr;
 					} else if (status.equals("400")) {
@@ -430,7 +430,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 								MApplication.getAcache().put("home3Params2", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
-								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+								Banner rootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
 
 								msg.what = B_SUCCESS;
 								msg.obj = rootStr;
@@ -460,7 +460,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 					String status = NBSJSONObjectInstrumentation.init(getAcavceh).getString("status");
 					if (status.equals("200")) {
 						Gson gson = new Gson();
-						Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+						Banner rootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
 						msg.what = B_SUCCESS;
 						msg.obj = rootStr;
 					} else if (status.equals("400")) {
@@ -511,7 +511,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 								MApplication.getAcache().put("home3Params3", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
-								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+								Banner rootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
 
 								msg.what = C_SUCCESS;
 								msg.obj = rootStr;
@@ -541,7 +541,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 					String status = NBSJSONObjectInstrumentation.init(getAcavceh).getString("status");
 					if (status.equals("200")) {
 						Gson gson = new Gson();
-						Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+						Banner rootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
 						msg.what = C_SUCCESS;
 						msg.obj = rootStr;
 					} else if (status.equals("400")) {
@@ -591,7 +591,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 								MApplication.getAcache().put("home3Params4", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
-								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+								Banner rootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
 
 								msg.what = D_SUCCESS;
 								msg.obj = rootStr;
@@ -621,7 +621,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 					String status = NBSJSONObjectInstrumentation.init(getAcavceh).getString("status");
 					if (status.equals("200")) {
 						Gson gson = new Gson();
-						Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+						Banner rootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
 						msg.what = D_SUCCESS;
 						msg.obj = rootStr;
 					} else if (status.equals("400")) {
@@ -671,7 +671,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 								MApplication.getAcache().put("home3Params5", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
-								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+								Banner rootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
 
 								msg.what = E_SUCCESS;
 								msg.obj = rootStr;
@@ -701,7 +701,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 					String status = NBSJSONObjectInstrumentation.init(getAcavceh).getString("status");
 					if (status.equals("200")) {
 						Gson gson = new Gson();
-						Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+						Banner rootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
 						msg.what = E_SUCCESS;
 						msg.obj = rootStr;
 					} else if (status.equals("400")) {
@@ -751,7 +751,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 								MApplication.getAcache().put("home3Params6", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
-								Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
+								Banner rootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Banner.class);
 
 								msg.what = F_SUCCESS;
 								msg.obj = rootStr;
@@ -781,7 +781,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 					String status = NBSJSONObjectInstrumentation.init(getAcavceh).getString("status");
 					if (status.equals("200")) {
 						Gson gson = new Gson();
-						Banner rootStr = (Banner) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
+						Banner rootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Banner.class);
 						msg.what = F_SUCCESS;
 						msg.obj = rootStr;
 					} else if (status.equals("400")) {
@@ -832,7 +832,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 								MApplication.getAcache().put("home3Params7", htmlStr, 60 * 60 * 12);
 
 								Gson gson = new Gson();
-								Home67Entity rootStr = (Home67Entity) NBSGsonInstrumentation.fromJson(gson, htmlStr, Home67Entity.class);
+								Home67Entity rootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, Home67Entity.class);
 
 								msg.what = G_SUCCESS;
 								msg.obj = rootStr;
@@ -862,7 +862,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 					String status = NBSJSONObjectInstrumentation.init(getAcavceh).getString("status");
 					if (status.equals("200")) {
 						Gson gson = new Gson();
-						Home67Entity rootStr = (Home67Entity) NBSGsonInstrumentation.fromJson(gson, getAcavceh, Home67Entity.class);
+						Home67Entity rootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, Home67Entity.class);
 						msg.what = G_SUCCESS;
 						msg.obj = rootStr;
 					} else if (status.equals("400")) {
@@ -919,7 +919,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 							if (status.equals("200")) {
 								MApplication.getAcache().put("home3Params8", htmlStr, 60 * 60 * 12);
 								Gson gson = new Gson();
-								HotProductsEntity rootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
+								HotProductsEntity rootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
 								msg.what = H_SUCCESS;
 								msg.obj = rootStr;
 
@@ -964,7 +964,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 									MApplication.getAcache().put("home3Params8", htmlStr, 60 * 60 * 12);
 
 									Gson gson = new Gson();
-									HotProductsEntity rootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
+									HotProductsEntity rootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, HotProductsEntity.class);
 									msg.what = H_SUCCESS;
 									msg.obj = rootStr;
 
@@ -994,7 +994,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 						String status = NBSJSONObjectInstrumentation.init(getAcavceh).getString("status");
 						if (status.equals("200")) {
 							Gson gson = new Gson();
-							HotProductsEntity rootStr = (HotProductsEntity) NBSGsonInstrumentation.fromJson(gson, getAcavceh, HotProductsEntity.class);
+							HotProductsEntity rootStr = NBSGsonInstrumentation.fromJson(gson, getAcavceh, HotProductsEntity.class);
 							msg.what = H_SUCCESS;
 							msg.obj = rootStr;
 						} else if (status.equals("400")) {

@@ -19,7 +19,7 @@ public class JsonMapResponse extends SocializeReseponse{
 		super(responseCode, rawData);
 		// Because rawData is typed JSONObject, every non-null value takes the instrumented
 		// toString branch; dataMap is parsed from that JSON text.
-		dataMap = SocializeUtils.jsonToMap(( !(rawData instanceof JSONObject))?rawData.toString():NBSJSONObjectInstrumentation.toString((JSONObject)rawData));
+		dataMap = SocializeUtils.jsonToMap(( !(rawData instanceof JSONObject))?rawData.toString():NBSJSONObjectInstrumentation.toString(rawData));
 	}
 
 }

@@ -41,7 +41,7 @@ public class AddAddressAty$$ViewBinder<T extends AddAddressAty> implements Butte
     target.addessCode = finder.castView(view, R.id.addess_code, "field 'addessCode'");
     view = finder.findRequiredView(source, R.id.photo_one, "field 'photoOne' and method 'onClick'");
     target.photoOne = finder.castView(view, R.id.photo_one, "field 'photoOne'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class AddAddressAty$$ViewBinder<T extends AddAddressAty> implements Butte
     });
     view = finder.findRequiredView(source, R.id.photo_tow, "field 'photoTow' and method 'onClick'");
     target.photoTow = finder.castView(view, R.id.photo_tow, "field 'photoTow'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

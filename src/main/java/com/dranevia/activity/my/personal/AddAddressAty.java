@@ -272,7 +272,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
         Request request = new Request.Builder()
                 .get()
                 .url(url)
-                .header("auth_token", (String) ToolSP.get(AddAddressAty.this, "auth_token")).build();
+                .header("auth_token", ToolSP.get(AddAddressAty.this, "auth_token")).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -319,7 +319,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
         Request request = new Request.Builder()
                 .get()
                 .url(url)
-                .header("auth_token", (String) ToolSP.get(AddAddressAty.this, "auth_token")).build();
+                .header("auth_token", ToolSP.get(AddAddressAty.this, "auth_token")).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -357,7 +357,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
         Request request = new Request.Builder()
                 .get()
                 .url(url)
-                .header("auth_token", (String) ToolSP.get(AddAddressAty.this, "auth_token")).build();
+                .header("auth_token", ToolSP.get(AddAddressAty.this, "auth_token")).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -394,7 +394,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
         Request request = new Request.Builder()
                 .get()
                 .url(url)
-                .header("auth_token", (String) ToolSP.get(AddAddressAty.this, "auth_token")).build();
+                .header("auth_token", ToolSP.get(AddAddressAty.this, "auth_token")).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -488,7 +488,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
             Request request = new Request.Builder()
                     .post(requestBody)
                     .url("https://www.shop.example/appapi/mine/receipt_address")
-                    .header("auth_token", (String) ToolSP.get(AddAddressAty.this, "auth_token")).build();
+                    .header("auth_token", ToolSP.get(AddAddressAty.this, "auth_token")).build();
             Call call = okHttpClient.newCall(request);
             call.enqueue(new Callback() {
                 @Override
