@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 42 and 43: the cart screen and the cart fragment, their selection, quantity limits, delete and checkout. */
+/** The cart screen and the cart fragment, their selection, quantity limits, delete and checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

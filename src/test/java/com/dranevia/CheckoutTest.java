@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 44-47: confirm and pay a cart order, retry a failed payment, the success screen, buy now and choosing a
+ * Confirm and pay a cart order, retry a failed payment, the success screen, buy now and choosing a
  * coupon; with the checks, the out-of-stock answer and the Alipay result statuses.
  */
 @RunWith(RobolectricTestRunner.class)

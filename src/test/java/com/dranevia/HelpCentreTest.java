@@ -51,7 +51,6 @@ public class HelpCentreTest {
             if (text(list.getChildAt(i)).contains(title)) list.performItemClick(list.getChildAt(i), i, i);
     }
 
-    // issue 12: browse the help centre
     @Test
     public void helpCentreLeadsFromCustomerServiceToACategoryAndADocument() throws Exception {
         KeFuAty kefu = Robolectric.buildActivity(KeFuAty.class).setup().get();

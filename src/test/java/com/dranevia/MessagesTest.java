@@ -46,7 +46,6 @@ public class MessagesTest {
         return i;
     }
 
-    // job 24
     @Test
     public void messageCentreShowsTheLatestMessagesAndOpensAKindsList() throws Exception {
         signInFreshUser();

@@ -176,7 +176,6 @@ public class PartyTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
     }
 
-    // job 19
     @Test
     public void communityFeedShowsServerContentAndALikeReachesTheServer() throws Exception {
         signInFreshUser();
@@ -233,7 +232,6 @@ public class PartyTest {
         nextStarted(main, SearchAty.class);
     }
 
-    // job 20
     @Test
     public void topicDetailFollowAndCommentReachTheServer() throws Exception {
         signInFreshUser();
@@ -306,7 +304,6 @@ public class PartyTest {
         waitUntil("the comment on the post", () -> row(comments, words) != null);
     }
 
-    // job 21
     @Test
     public void postDetailShowsCommentsTakesLikesAndAReply() throws Exception {
         String id = postWithComment("周末去哪儿玩 " + System.nanoTime(), "去海边吧");
@@ -350,7 +347,6 @@ public class PartyTest {
         assertEquals("0", post(id).get("praise_cnt").getAsString());
     }
 
-    // job 22
     @Test
     public void publishAPostWithAPictureFromThePartyTab() throws Exception {
         signInFreshUser();
@@ -405,7 +401,6 @@ public class PartyTest {
         }
     }
 
-    // job 23
     @Test
     public void bulletinTabsFollowThePages() {
         BulletinAty b = Robolectric.buildActivity(BulletinAty.class).setup().get();

@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 41: the product page (server data, gallery, statement, Japanese reviews, add to cart, buy now) and its rules. */
+/** The product page (server data, gallery, statement, Japanese reviews, add to cart, buy now) and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageTest {
 

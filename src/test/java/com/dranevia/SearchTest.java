@@ -56,7 +56,6 @@ public class SearchTest {
         for (int i = 0; i < ys.length; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 100, ys[i], 0));
     }
 
-    // job 54
     @Test
     public void searchByHotTagAndByTypedKeywordListsServerProducts() throws Exception {
         SearchAty search = Robolectric.buildActivity(SearchAty.class).setup().get();
@@ -103,7 +102,6 @@ public class SearchTest {
         assertEquals(View.VISIBLE, products.getVisibility());
     }
 
-    // job 55
     @Test
     public void categoryShowsItsProductsAndPullingUpAppendsTheNextPage() throws Exception {
         JsonObject page1 = api("appapi/main/product_list?cid=1&offset=10&page=1", null).getAsJsonObject("data");

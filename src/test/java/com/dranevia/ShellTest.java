@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Jobs 2 and 4: the main screen's tabs, back key and network banner; a push message and its notification. */
+/** The main screen's tabs, back key and network banner; a push message and its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
