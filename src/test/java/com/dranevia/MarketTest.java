@@ -89,12 +89,12 @@ public class MarketTest {
                 && count(mark, R.id.home_discuss_gridview) == 10 && count(mark, R.id.viewpager_frg_cn) == 3);
         assertEquals(3, count(mark, R.id.jap_sales_gv));
         assertTrue(text(mark).contains("口碑爆发"));
+        waitUntil("the first Japanese tab's products", () -> text(mark.findViewById(R.id.viewpager_frg_jp)).contains("复合维生素 60日分"));
         // the wind-vane tab strips: Japanese tabs above, Chinese tabs below, each with its first tab's products
         String jpTabs = text(mark.findViewById(R.id.home_party_horizon_listview_jp));
         assertTrue(jpTabs, jpTabs.contains("日本月度关注") && jpTabs.contains("日本新品") && !jpTabs.contains("国内口碑"));
         String cnTabs = text(mark.findViewById(R.id.home_party_horizon_listview));
         assertTrue(cnTabs, cnTabs.contains("国内月度关注") && cnTabs.contains("国内口碑"));
-        assertTrue(text(mark.findViewById(R.id.viewpager_frg_jp)).contains("复合维生素 60日分"));
         assertTrue(text(mark.findViewById(R.id.viewpager_frg_cn)).contains("纸尿裤 M码 64片"));
 
         tapItem(mark, R.id.home_party_horizon_listview_jp, 1);
