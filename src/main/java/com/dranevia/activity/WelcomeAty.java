@@ -34,7 +34,7 @@ public class WelcomeAty extends Activity {
         mHandler.postDelayed(new Runnable() {
             public void run() {
                 SharedPreferences sharedataStart = mContext.getSharedPreferences("Guide",
-                        0);
+                        Context.MODE_PRIVATE);
                 // A missing key counts as first launch. The flag is stored as false once the guide
                 // starts.
                 Boolean isSouponStart = sharedataStart.getBoolean("isSouponStart", true);

@@ -107,8 +107,8 @@ public class MarkCnFeaturedOneAdapter extends BaseAdapter {
             holder.nameno.setText("No." + bean.getRank());
             holder.name.setText(bean.getC_name());
             holder.name.setVisibility(View.VISIBLE);
-            // Style 2 is Typeface.ITALIC, so ranked rows show the number in monospace italic.
-            holder.nameno.setTypeface(Typeface.MONOSPACE, 2);
+            // Ranked rows show the number in monospace italic.
+            holder.nameno.setTypeface(Typeface.MONOSPACE, Typeface.ITALIC);
 
         }
         // The listener is replaced on every bind so it captures this position's bean. Otherwise a

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -404,7 +405,7 @@ public class PartyAdapter1 extends BaseAdapter {
                         holder2.horizonListview.setLayoutParams(layoutParams);
                         holder2.horizonListview.setColumnWidth(ToolUnit.dip2px(mContext, 120));
                         holder2.horizonListview.setHorizontalSpacing(ToolUnit.dip2px(mContext, 20));
-                        holder2.horizonListview.setStretchMode(0);
+                        holder2.horizonListview.setStretchMode(GridView.NO_STRETCH);
                         holder2.horizonListview.setNumColumns(size);
 
                         mPartyHorizontalAdapter = new PartyHorizontalAdapter(mContext, mHotTopicsEntity.getData(), holder2.horizonListview);

@@ -209,7 +209,7 @@ public class QuickLoginPpw extends PopupWindow {
      * which returns after the write finishes.
      */
     private void initView() {
-        sharedataStart = context.getSharedPreferences("wxbindingphone", 0);
+        sharedataStart = context.getSharedPreferences("wxbindingphone", Context.MODE_PRIVATE);
         Boolean isSouponStart = sharedataStart.getBoolean("wxphone", true);
         if (isSouponStart) {
             Intent intent = new Intent(context, WxBinDingPhoneAty.class);
