@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -116,7 +117,9 @@ public final class ShopServer {
             return l == null ? new ArrayList<Upload>() : l;
         }
 
+        /** A token counts only over HTTPS: one sent in the clear is taken as no sign-in. */
         Store.User optUser() {
+            if (!(ex instanceof HttpsExchange)) return null;
             return store.userByToken(ex.getRequestHeaders().getFirst("auth_token"));
         }
 

@@ -216,7 +216,7 @@ public class ABSessionAty extends BaseActivity implements ObservableScrollView.S
     }
 
     private void BannerRequest(String special_id) {
-        String url = "http://www.shop.example/appapi/special/special_detail?special_id=" + special_id;
+        String url = "https://www.shop.example/appapi/special/special_detail?special_id=" + Uri.encode(special_id);
         OkHttpClient okHttpClient = new OkHttpClient();
 
         FormBody.Builder formBody = new FormBody.Builder();

@@ -82,7 +82,7 @@ public class BlacKHorseAty extends BaseActivity {
 
 
     private void postParams(String id) {
-        String url = "http://www.shop.example/appapi/wind_vane/special_detail?wv_id=" + id;
+        String url = "https://www.shop.example/appapi/wind_vane/special_detail?wv_id=" + id;
         OkHttpClient okHttpClient = new OkHttpClient();
 
         FormBody.Builder formBody = new FormBody.Builder();

@@ -118,7 +118,7 @@ public class CategoryAty extends BaseActivity implements PullToRefreshView.OnHea
     /*加载分类商品列表*/
     private void postParams(String cid, int page) {
 
-        String mURL = "http://www.shop.example/appapi/main/product_list?cid=" + cid + "&offset=10&page=" + page;
+        String mURL = "https://www.shop.example/appapi/main/product_list?cid=" + cid + "&offset=10&page=" + page;
         OkHttpClient okHttpClient = new OkHttpClient();
         new FormBody.Builder();
         final Request request = new Request.Builder().

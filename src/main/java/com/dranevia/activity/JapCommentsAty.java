@@ -107,7 +107,7 @@ public class JapCommentsAty extends BaseActivity implements XListView.IXListView
     }
 
     private void postParams(String id, int page) {
-        String url = "http://www.shop.example/appapi/main/product_comment?id=" + id + "&offset=10&page=" + page;
+        String url = "https://www.shop.example/appapi/main/product_comment?id=" + id + "&offset=10&page=" + page;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         final Request request = new Request.Builder()

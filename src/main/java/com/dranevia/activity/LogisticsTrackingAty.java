@@ -90,7 +90,7 @@ public class LogisticsTrackingAty extends BaseActivity {
     public void LogisticsTrackParams(String order_sn) {
         rlPgMain.setVisibility(View.VISIBLE);
         lvTrace.setVisibility(View.GONE);
-        String url = "http://www.shop.example/appapi/my_order/order_track_list?order_sn=" + order_sn;
+        String url = "https://www.shop.example/appapi/my_order/order_track_list?order_sn=" + order_sn;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         final Request request = new Request.Builder()

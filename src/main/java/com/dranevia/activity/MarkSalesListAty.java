@@ -351,7 +351,7 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
         rlPgMain.setVisibility(View.VISIBLE);
         detailsscroll.setVisibility(View.GONE);
 
-        String url = "http://www.shop.example/appapi/mine/collection" + "?type=3" +
+        String url = "https://www.shop.example/appapi/mine/collection" + "?type=3" +
                 "&action=" + "101" +
                 "&related_id=" + Uri.encode(related_id);
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -406,7 +406,7 @@ public class MarkSalesListAty extends BaseActivity implements ObservableScrollVi
         MarkId = id;
         rlPgMain.setVisibility(View.VISIBLE);
         detailsscroll.setVisibility(View.GONE);
-        String url = "http://www.shop.example/appapi/wind_vane/rank_detail" + "?rank_id=" + Uri.encode(id);
+        String url = "https://www.shop.example/appapi/wind_vane/rank_detail" + "?rank_id=" + Uri.encode(id);
         OkHttpClient okHttpClient = new OkHttpClient();
         final FormBody.Builder formBody = new FormBody.Builder();
         final Request request = new Request.Builder()

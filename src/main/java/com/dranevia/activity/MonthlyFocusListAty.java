@@ -394,7 +394,7 @@ public class MonthlyFocusListAty extends BaseActivity implements ObservableScrol
 
     public void AddParams(final String related_id) {
 
-        String url = "http://www.shop.example/appapi/mine/collection?type=7&action=101&related_id=" + related_id;
+        String url = "https://www.shop.example/appapi/mine/collection?type=7&action=101&related_id=" + Uri.encode(related_id);
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         Request request = new Request.Builder()
@@ -442,7 +442,7 @@ public class MonthlyFocusListAty extends BaseActivity implements ObservableScrol
     public void AParams(final String tab_id) {
 
         detailsscroll.setVisibility(View.GONE);
-        String url = "http://www.shop.example/appapi/wind_vane/wind_vane_detail?tab_id=" + tab_id;
+        String url = "https://www.shop.example/appapi/wind_vane/wind_vane_detail?tab_id=" + Uri.encode(tab_id);
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         Request request = new Request.Builder()

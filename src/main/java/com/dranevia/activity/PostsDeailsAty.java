@@ -210,7 +210,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
     private void postParams(String id) {
         rlPgMain.setVisibility(View.VISIBLE);
         scrollview.setVisibility(View.GONE);
-        final String url = "http://www.shop.example/appapi/party/posts_detail?id=" + Uri.encode(id);
+        final String url = "https://www.shop.example/appapi/party/posts_detail?id=" + Uri.encode(id);
         OkHttpClient okHttpClient = new OkHttpClient();
         final FormBody.Builder builder = new FormBody.Builder();
         // 创建一个Request
@@ -261,7 +261,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
 
     //评论列表
     public void topiclist(String id, int p, int c) {
-        final String url = "http://www.shop.example/appapi/party/posts_comments?posts_id=" + Uri.encode(id) + "&p=" + p + "&c=" + c;
+        final String url = "https://www.shop.example/appapi/party/posts_comments?posts_id=" + Uri.encode(id) + "&p=" + p + "&c=" + c;
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder().
                 get().
@@ -421,7 +421,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
     }
 
     public void AddParams(String related_id) {
-        final String url = "http://www.shop.example/appapi/mine/collection?type=5&action=101&related_id=" + related_id;
+        final String url = "https://www.shop.example/appapi/mine/collection?type=5&action=101&related_id=" + related_id;
         OkHttpClient okHttpClient = new OkHttpClient();
         final FormBody.Builder builder = new FormBody.Builder();
         // 创建一个Request
@@ -470,7 +470,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
      */
     public void resultParamsfile(String id, String str, String file) {
         String sss = ToolSP.get(this, "auth_token");
-        final String url = "http://www.shop.example/appapi/party/add_post_comments";
+        final String url = "https://www.shop.example/appapi/party/add_post_comments";
         OkHttpClient okHttpClient = new OkHttpClient();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File image = new File(file);
@@ -523,7 +523,7 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
      */
     public void resultParams(String id, String str) {
         String sss = ToolSP.get(this, "auth_token");
-        final String url = "http://www.shop.example/appapi/party/add_post_comments";
+        final String url = "https://www.shop.example/appapi/party/add_post_comments";
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("posts_id", id);

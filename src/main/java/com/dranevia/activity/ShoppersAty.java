@@ -123,7 +123,7 @@ public class ShoppersAty extends BaseActivity implements ObservableScrollView.Sc
      */
     private void guideParams(String id, String type) {
         //获取数据部分的逻辑
-        String url = "http://www.shop.example/appapi/main/shopping_guide"+"?id="+id+"&type="+type;
+        String url = "http://www.shop.example/appapi/main/shopping_guide"+"?id="+Uri.encode(id)+"&type="+type;
         OkHttpClient okHttpClient = new OkHttpClient();
         new FormBody.Builder();
         Request request = new Request.Builder().get().url(url).build();

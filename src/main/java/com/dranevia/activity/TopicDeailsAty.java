@@ -254,7 +254,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
     private void postParams(String id) {
         rlPgMain.setVisibility(View.VISIBLE);
         detailsScroll.setVisibility(View.GONE);
-        String url = "http://www.shop-api.example/appapi/party/topic_detail?id=" + Uri.encode(id);
+        String url = "https://www.shop-api.example/appapi/party/topic_detail?id=" + Uri.encode(id);
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
         final Request request = new Request.Builder()
@@ -304,7 +304,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
     }
 
     public void topiclist(String id, int p, int c) {
-        final String url = "http://www.shop-api.example/appapi/party/topic_posts_list?"
+        final String url = "https://www.shop-api.example/appapi/party/topic_posts_list?"
                 + "id=" + Uri.encode(id)
                 + "&p=" + p
                 + "&c=" + c;
@@ -395,7 +395,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
     }
 
     public void AddParams(String type, String related_id) {
-        final String url = "http://www.shop-api.example/appapi/mine/collection?"
+        final String url = "https://www.shop-api.example/appapi/mine/collection?"
                 + "type=" + type
                 + "&action=101"
                 + "&related_id=" + related_id;
@@ -458,7 +458,7 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
         RequestBody requestBody = builder.build();
         Request request = new Request.Builder()
                 .post(requestBody)
-                .url("http://www.shop-api.example/appapi/party/add_post_comments")
+                .url("https://www.shop-api.example/appapi/party/add_post_comments")
                 .header("auth_token", sss)
                 .build();
         Call call = okHttpClient.newCall(request);

@@ -669,7 +669,7 @@ public class HomeAdapter1 extends BaseAdapter {
 
     private void topicposts() {
 
-        String url = "http://api.shop.example/appapi/main/topic_posts?pos_id=5";
+        String url = "https://api.shop.example/appapi/main/topic_posts?pos_id=5";
 
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
@@ -1171,7 +1171,7 @@ public class HomeAdapter1 extends BaseAdapter {
         String auth_token = ToolSP.get(mContext, "auth_token");
         String url;
 
-        url = "http://api.shop.example/appapi/main/hot_products?p=" + p + "&num=" + num;
+        url = "https://api.shop.example/appapi/main/hot_products?p=" + p + "&num=" + num;
 
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();

@@ -174,7 +174,7 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
         String auth_token = ToolSP.get(mContext, "auth_token");
         String foll_url = "";
         if (ToolSP.get(mContext, "domain").equals("")) {
-            Domain = "http://www.shop.example/";
+            Domain = "https://www.shop.example/";
             foll_url = Domain + "appapi/mine/collection?type=5&action=101&related_id=" + related_id;
         } else {
             Domain = ToolSP.get(mContext, "domain");
@@ -228,7 +228,7 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
         String auth_token = ToolSP.get(mContext, "auth_token");
         String foll_url = "";
         if (ToolSP.get(mContext, "domain").equals("")) {
-            Domain = "http://www.shop.example/";
+            Domain = "https://www.shop.example/";
             foll_url = Domain + "appapi/mine/collection?type=5&action=102&related_id=" + related_id;
         } else {
             Domain = ToolSP.get(mContext, "domain");

@@ -592,7 +592,7 @@ public class PartyAdapter1 extends BaseAdapter {
 
     //获取热门社区帖子话题数据
     public void postsflowParams(int p, int c) {
-        String path = "http://www.shop-api.example/appapi/party/posts_flow_list?p=" + p + "&c=" + c;
+        String path = "https://www.shop-api.example/appapi/party/posts_flow_list?p=" + p + "&c=" + c;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formbody = new FormBody.Builder();
         Request req = new Request.Builder().get().url(path).header("auth_token", ToolSP.get(mContext, "auth_token")).build();
@@ -680,7 +680,7 @@ public class PartyAdapter1 extends BaseAdapter {
 
     //收藏
     public void AddParams(String related_id) {
-        String path = "http://www.shop-api.example/appapi/mine/collection?type=5&action=101&related_id=" + related_id;
+        String path = "https://www.shop-api.example/appapi/mine/collection?type=5&action=101&related_id=" + related_id;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formbody = new FormBody.Builder();
         Request req = new Request.Builder().get().url(path).header("auth_token", ToolSP.get(mContext, "auth_token")).build();

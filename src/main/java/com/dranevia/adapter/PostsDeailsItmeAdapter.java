@@ -142,7 +142,7 @@ public class PostsDeailsItmeAdapter extends BaseAdapter {
     private void addpostcomments(String related_id) {
         String urlpath = "";
         if (ToolSP.get(mContext, "domain").equals("")) {
-            urlpath = "http://www.api-host.example/appapi/" + "mine/collection?type=4&related_id=" +
+            urlpath = "https://www.api-host.example/appapi/" + "mine/collection?type=4&related_id=" +
                     related_id + "&action=101";
 
         } else {

@@ -713,7 +713,7 @@ public class CartFragment extends BaseFragment implements PullHeaderRefreshView.
         rlPgMain.setVisibility(View.VISIBLE);
         String url = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.store.example/appapi/shop_cart/my_cart";
+            url = "https://www.store.example/appapi/shop_cart/my_cart";
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/shop_cart/my_cart";
         }
@@ -768,7 +768,7 @@ public class CartFragment extends BaseFragment implements PullHeaderRefreshView.
     public void removeParams(String prod_id) {
         String url = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.store.example/appapi/shop_cart/cart_product_remove";
+            url = "https://www.store.example/appapi/shop_cart/cart_product_remove";
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/shop_cart/cart_product_remove";
         }
@@ -824,7 +824,7 @@ public class CartFragment extends BaseFragment implements PullHeaderRefreshView.
     public void selectedParams(String prod_id, String selected_type, String is_selected) {
         String url = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.store.example/appapi/shop_cart/cart_selected";
+            url = "https://www.store.example/appapi/shop_cart/cart_selected";
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/shop_cart/cart_selected";
         }
@@ -882,7 +882,7 @@ public class CartFragment extends BaseFragment implements PullHeaderRefreshView.
     public void numupdataParams(String prod_id, int buy_num) {
         String url = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.store.example/appapi/shop_cart/change_product_num";
+            url = "https://www.store.example/appapi/shop_cart/change_product_num";
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/shop_cart/change_product_num";
         }

@@ -905,7 +905,7 @@ public class MarkFragmentRevision extends BaseFragment implements PullHeaderRefr
     public void postParams8(int pageIndex, int num) {
         String url;
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://api.shop.example/appapi/wind_vane/hot_user_products?p=" + pageIndex + "&num=" + num;
+            url = "https://api.shop.example/appapi/wind_vane/hot_user_products?p=" + pageIndex + "&num=" + num;
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/wind_vane/hot_user_products?p=" + pageIndex + "&num=" + num;
         }

@@ -147,7 +147,7 @@ public class MessageFragment extends BaseFragment {
         FormBody.Builder builder = new FormBody.Builder();
         String url;
         if(ToolSP.get(getActivity(), "domain").equals("")){
-            url = "http://www.store.example/appapi/message/update_day_lately";
+            url = "https://www.store.example/appapi/message/update_day_lately";
         }else{
             url=ToolSP.get(getActivity(), "domain")+"appapi/message/update_day_lately";
         }

@@ -238,7 +238,7 @@ public class MyFragment extends BaseFragment {
 
 
     private void postParams() {
-        String url = "http://www.shop.example/appapi/mine/get_userinfo";
+        String url = "https://www.shop.example/appapi/mine/get_userinfo";
         //新建一个OkHttpClient对象
         OkHttpClient okHttpClient = new OkHttpClient();
         // 创建一个FormBody

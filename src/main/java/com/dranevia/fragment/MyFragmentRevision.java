@@ -307,7 +307,7 @@ public class MyFragmentRevision extends BaseFragment {
         rlPgMain.setVisibility(View.VISIBLE);
         String l_url = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            l_url = "http://www.shop.example/appapi/mine/get_userinfo";
+            l_url = "https://www.shop.example/appapi/mine/get_userinfo";
         } else {
             l_url = ToolSP.get(getActivity(), "domain") + "appapi/mine/get_userinfo";
         }

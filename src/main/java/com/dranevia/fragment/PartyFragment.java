@@ -533,7 +533,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
     public void postsflowParams(final int p, int c) {
         String URL = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            URL = "http://www.appserver.example/appapi/party/posts_flow_list?p=" + p + "&c=" + c;
+            URL = "https://www.appserver.example/appapi/party/posts_flow_list?p=" + p + "&c=" + c;
         } else {
             URL = ToolSP.get(getActivity(), "domain") + "appapi/party/posts_flow_list?p=" + p + "&c=" + c;
         }
@@ -646,7 +646,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
     public void AddParams(final String related_id) {
         String URL = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            URL = "http://www.appserver.example/appapi/mine/collection?type=5&action=101&related_id=" + related_id;
+            URL = "https://www.appserver.example/appapi/mine/collection?type=5&action=101&related_id=" + related_id;
         } else {
             URL = ToolSP.get(getActivity(), "domain") + "appapi/mine/collection?type=5&action=101&related_id=" + related_id;
         }
@@ -695,7 +695,7 @@ public class PartyFragment extends BaseFragment implements PullToRefreshView.OnH
     public void DelParams(final String related_id) {
         String URL = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            URL = "http://www.appserver.example/appapi/mine/collection?type=5&action=102&related_id=" + related_id;
+            URL = "https://www.appserver.example/appapi/mine/collection?type=5&action=102&related_id=" + related_id;
         } else {
             URL = ToolSP.get(getActivity(), "domain") + "appapi/mine/collection?type=5&action=102&related_id=" + related_id;
         }

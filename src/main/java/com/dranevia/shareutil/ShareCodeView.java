@@ -419,7 +419,7 @@ public class ShareCodeView implements View.OnClickListener {
         String url="";
         // The default host is used only when no domain has been stored.
         if (ToolSP.get(mActivity, "domain").equals("")) {
-            url = "http://www.shop.example/appapi/main/app_share"+
+            url = "https://www.shop.example/appapi/main/app_share"+
                     "?id="+id+"&type="+type;
         } else {
             url = ToolSP.get(mActivity, "domain")+"appapi/main/app_share"+

@@ -87,7 +87,7 @@ public class ShareUtil {
     // type 1 success, 2 failure or cancel; the answer is not read.
     private static void report(Activity activity, String pageName, String type) {
         String domain = ToolSP.get(activity, "domain");
-        String url = (domain.equals("") ? "http://www.shop.example/" : domain)
+        String url = (domain.equals("") ? "https://www.shop.example/" : domain)
                 + "appapi/main/app_share?id=" + pageName + "&type=" + type;
         Request request = new Request.Builder().get().url(url)
                 .header("auth_token", ToolSP.get(activity, "auth_token")).build();

@@ -24,7 +24,7 @@ public class ToolsHttp {
         Context context = MApplication.getInstance();
         String url;
         if (ToolSP.get(context, "domain").equals("")) {
-            url = "http://www.shop.example/appapi/mine/collection?";
+            url = "https://www.shop.example/appapi/mine/collection?";
         } else {
             url = ToolSP.get(context, "domain") + "appapi/mine/collection?";
         }

@@ -69,7 +69,7 @@ public class CollectAty extends BaseActivity {
 
     private void postParams() {
         rlPgMain.setVisibility(View.VISIBLE);
-        String url = "http://www.shop.example/appapi/mine/collection_list?type=2";
+        String url = "https://www.shop.example/appapi/mine/collection_list?type=2";
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder fb = new FormBody.Builder();
         Request request = new Request.Builder()
@@ -120,7 +120,7 @@ public class CollectAty extends BaseActivity {
 
     public void delParams(String id, String related_id) {
         rlPgMain.setVisibility(View.VISIBLE);
-        String url = "http://www.shop.example/appapi/mine/collection?type=2&action=102&id=" + id + "&related_id=" + related_id;
+        String url = "https://www.shop.example/appapi/mine/collection?type=2&action=102&id=" + id + "&related_id=" + related_id;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder fb = new FormBody.Builder();
         Request request = new Request.Builder()

@@ -652,7 +652,7 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
 
     private void topicposts4(String pos_id) {
 
-        String url = "http://www.shop.example/appapi/channel/posts" + "?" + "pos_id=" + pos_id;
+        String url = "https://www.shop.example/appapi/channel/posts" + "?" + "pos_id=" + pos_id;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
         Request req = new Request.Builder()
@@ -704,7 +704,7 @@ public class BabyThreeFrag extends BaseFragment implements PullToRefreshView.OnH
     public void delParams(final int p,int   num) {
 
         // The category is fixed at cid=3. The callers pass num=10 items per page.
-        String url = "http://www.shop.example/appapi/main/hot_products" + "?" + "p=" + p + "&cid=3" + "&num=" + num;
+        String url = "https://www.shop.example/appapi/main/hot_products" + "?" + "p=" + p + "&cid=3" + "&num=" + num;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
         Request req = new Request.Builder()

@@ -523,7 +523,7 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
 
     private void topicposts4(String pos_id) {
         //第一步：创建OKHttpClient对象
-        String url="http://www.shop-api.example/appapi/channel/posts?pos_id="+pos_id;
+        String url="https://www.shop-api.example/appapi/channel/posts?pos_id="+pos_id;
         OkHttpClient okHttpClient = new OkHttpClient();
         //第二步：创建Request对象
         FormBody.Builder formBody = new FormBody.Builder();
@@ -571,7 +571,7 @@ public class BagsSixFrag extends BaseFragment implements PullToRefreshView.OnHea
 
     public void delParams(final int p,int num) {
         //第一步：创建OKHttpClient对象
-        String url="http://www.shop-api.example/appapi/main/hot_products?p="+p+"&cid=6&num="+num;
+        String url="https://www.shop-api.example/appapi/main/hot_products?p="+p+"&cid=6&num="+num;
         OkHttpClient okHttpClient = new OkHttpClient();
         //第二步：创建Request对象
         FormBody.Builder formBody = new FormBody.Builder();

@@ -510,7 +510,7 @@ public class BeautyTowFrag extends BaseFragment implements
     }
 
     private void topicposts4(String pos_id ) {
-        String url = "http://www.shop.example/appapi/channel/posts?pos_id=" + pos_id;
+        String url = "https://www.shop.example/appapi/channel/posts?pos_id=" + pos_id;
         //创建一个Request
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBody = new FormBody.Builder();
@@ -563,7 +563,7 @@ public class BeautyTowFrag extends BaseFragment implements
     }
 
     public void delParams(final int pageIndex, int num) {
-        String url = "http://www.shop.example/appapi/main/hot_products?p=" + pageIndex + "&cid=2&num=" + num;
+        String url = "https://www.shop.example/appapi/main/hot_products?p=" + pageIndex + "&cid=2&num=" + num;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBody = new FormBody.Builder();
         final Request request = new Request.Builder()

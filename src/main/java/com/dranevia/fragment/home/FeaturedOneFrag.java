@@ -463,7 +463,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
 
     //专题帖子
     private void topicposts() {
-        String url = "http://www.shop-api.example/appapi/main/topic_posts?pos_id=5";
+        String url = "https://www.shop-api.example/appapi/main/topic_posts?pos_id=5";
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         Request request = new Request.Builder().get()
@@ -803,7 +803,7 @@ public class FeaturedOneFrag extends BaseFragment implements PullToRefreshView.O
     //热卖商品
     public void delParams(final int pageIndex, int num) {
         String token = ToolSP.get(mContext, "auth_token");
-        String url = "http://www.shop-api.example/appapi/main/hot_products?" + "p=" + pageIndex + "&cid=1&" + "num=" + num;
+        String url = "https://www.shop-api.example/appapi/main/hot_products?" + "p=" + pageIndex + "&cid=1&" + "num=" + num;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         Request request = new Request.Builder().get()

@@ -619,7 +619,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
      * @param pos_id
      */
     private void topicposts4(String pos_id) {
-        final String url = "http://www.shop.example/appapi/channel/posts?pos_id=" + pos_id;
+        final String url = "https://www.shop.example/appapi/channel/posts?pos_id=" + pos_id;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder params = new FormBody.Builder();
         final Request request = new Request.Builder()
@@ -672,7 +672,7 @@ public class HealthFourFrag extends BaseFragment implements PullToRefreshView.On
     public void delParams(final int p, int num) {
         // cid is fixed at 4. p is the page number and num is the page size, which the callers
         // always pass as 10.
-        final String url = "http://www.shop.example/appapi/main/hot_products?p=" + p + "&cid=4&num=" + num;
+        final String url = "https://www.shop.example/appapi/main/hot_products?p=" + p + "&cid=4&num=" + num;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder params = new FormBody.Builder();
         final Request request = new Request.Builder()

@@ -631,7 +631,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
 
     private void topicposts4(String pos_id) {
 
-        final String url = "http://www.shop-api.example/appapi/channel/posts?pos_id=" + pos_id;
+        final String url = "https://www.shop-api.example/appapi/channel/posts?pos_id=" + pos_id;
         //创建okHttpClient对象
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBody = new FormBody.Builder();
@@ -685,7 +685,7 @@ public class SearsFiveFrag extends BaseFragment implements PullToRefreshView.OnH
      */
     public void delParams(final int p, int num) {
 
-        final String url = "http://www.shop-api.example/appapi/main/hot_products?p=" + p + "&cid=5&num=" + num;
+        final String url = "https://www.shop-api.example/appapi/main/hot_products?p=" + p + "&cid=5&num=" + num;
         //创建okHttpClient对象
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBody = new FormBody.Builder();

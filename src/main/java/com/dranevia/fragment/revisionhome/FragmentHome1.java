@@ -864,7 +864,7 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 	public void postParams8(final int pageIndex, final int pageSize) {
 		String url;
 		if (ToolSP.get(getActivity(), "domain").equals("")) {
-			url = "http://www.shop.example/appapi/main/hot_products?p=" + pageIndex + "&cid=1&num=" + pageSize;
+			url = "https://www.shop.example/appapi/main/hot_products?p=" + pageIndex + "&cid=1&num=" + pageSize;
 		} else {
 			url = ToolSP.get(getActivity(), "domain") + "appapi/main/hot_products?p=" + pageIndex + "&cid=1&num=" + pageSize;
 		}

@@ -861,7 +861,7 @@ public class FragmentHome2 extends LazyFragment implements PullHeaderRefreshView
         //判断是否是第一次拿
         String url;
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.store.example/appapi/main/hot_products?p=" + p + "&cid=2&num=" + num;
+            url = "https://www.store.example/appapi/main/hot_products?p=" + p + "&cid=2&num=" + num;
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/main/hot_products?p=" + p + "&cid=2&num=" + num;
         }

@@ -886,7 +886,7 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 	public void postParams8(int p, int num) {
 		String url;
 		if (ToolSP.get(getActivity(), "domain").equals("")) {
-			url="http://www.shop.example/appapi/main/hot_products?p="+p+"&cid=3"+"&num="+num;
+			url="https://www.shop.example/appapi/main/hot_products?p="+p+"&cid=3"+"&num="+num;
 		} else {
 			url=ToolSP.get(getActivity(), "domain")+"appapi/main/hot_products?p="+p+"&cid=3"+"&num="+num;
 		}

@@ -894,7 +894,7 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
     public void postParams8(final int p, final int num) {
         String url = "";
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.shop.example/appapi/main/hot_products?p=" + p + "&cid=4&num=" + num;
+            url = "https://www.shop.example/appapi/main/hot_products?p=" + p + "&cid=4&num=" + num;
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/main/hot_products?p=" + p + "&cid=4&num=" + num;
         }

@@ -1105,7 +1105,7 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
     public void postParams8(int p, int num) {
         String url;
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.shop.example/appapi/main/hot_products?p=" + p + "&cid=6&num=" + num;
+            url = "https://www.shop.example/appapi/main/hot_products?p=" + p + "&cid=6&num=" + num;
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/main/hot_products?p=" + p + "&cid=6&num=" + num;
         }

@@ -121,7 +121,7 @@ public class AllOrderFragment extends LazyFragment {
         FormBody.Builder builder = new FormBody.Builder();
         String url;
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.shop.example/appapi/my_order/order_list_all";
+            url = "https://www.shop.example/appapi/my_order/order_list_all";
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/my_order/order_list_all";
         }

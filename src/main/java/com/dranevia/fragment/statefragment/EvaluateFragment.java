@@ -113,7 +113,7 @@ public class EvaluateFragment extends LazyFragment {
         scrollview.setVisibility(View.GONE);
         String url;
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.shop.example/appapi/my_order/order_list_complete";
+            url = "https://www.shop.example/appapi/my_order/order_list_complete";
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/my_order/order_list_complete";
         }

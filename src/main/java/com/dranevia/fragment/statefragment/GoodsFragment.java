@@ -118,7 +118,7 @@ public class GoodsFragment extends LazyFragment {
         scrollview.setVisibility(View.GONE);
         String url;
         if (ToolSP.get(getActivity(), "domain").equals("")) {
-            url = "http://www.shop.example/appapi/my_order/order_list_toship";
+            url = "https://www.shop.example/appapi/my_order/order_list_toship";
         } else {
             url = ToolSP.get(getActivity(), "domain") + "appapi/my_order/order_list_toship";
         }

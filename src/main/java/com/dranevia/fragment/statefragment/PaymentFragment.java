@@ -127,7 +127,7 @@ public class PaymentFragment extends LazyFragment {
         scrollview.setVisibility(View.GONE);
         String url;
         if (ToolSP.get(getActivity(),"domain").equals("")){
-            url = "http://www.shop.example/appapi/my_order/order_list_nopay";
+            url = "https://www.shop.example/appapi/my_order/order_list_nopay";
         }else {
             url = ToolSP.get(getActivity(),"domain")+"appapi/my_order/order_list_nopay";
         }

@@ -92,7 +92,7 @@ public class ReturnFragment extends BaseFragment {
         scrollview.setVisibility(View.GONE);
         String url ="";
         if(ToolSP.get(getActivity(),"domain").equals("")){
-            url = "http://www.shop.example/appapi/my_order/order_list_return";
+            url = "https://www.shop.example/appapi/my_order/order_list_return";
         }else {
             url = ToolSP.get(getActivity(),"domain")+ "appapi/my_order/order_list_return";
         }

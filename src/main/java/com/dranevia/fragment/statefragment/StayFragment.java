@@ -125,7 +125,7 @@ public class StayFragment extends LazyFragment {
         scrollview.setVisibility(View.GONE);
         String url;
         if (ToolSP.get(getActivity(),"domain").equals("")){
-            url = "http://www.shop.example/appapi/my_order/order_list_receipt";
+            url = "https://www.shop.example/appapi/my_order/order_list_receipt";
         }else {
             url = ToolSP.get(getActivity(),"domain")+"appapi/my_order/order_list_receipt";
         }

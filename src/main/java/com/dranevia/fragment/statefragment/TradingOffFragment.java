@@ -95,7 +95,7 @@ public class TradingOffFragment extends BaseFragment {
         scrollview.setVisibility(View.GONE);
         String url ="";
         if(ToolSP.get(getActivity(),"domain").equals("")){
-            url = "http://www.shop.example/appapi/my_order/order_list_close";
+            url = "https://www.shop.example/appapi/my_order/order_list_close";
         }else {
             url = ToolSP.get(getActivity(),"domain")+ "appapi/my_order/order_list_close";
         }

@@ -82,7 +82,7 @@ public class AddressListAty extends BaseActivity {
         FormBody.Builder formBuilder = new FormBody.Builder();
         Request request = new Request.Builder()
                 .get()
-                .url("http://www.shop.example/appapi/mine/address_list")
+                .url("https://www.shop.example/appapi/mine/address_list")
                 .header("auth_token",
                         ToolSP.get(AddressListAty.this, "auth_token"))
                 .build();
@@ -121,7 +121,7 @@ public class AddressListAty extends BaseActivity {
 
     // 删除地址
     public void delParams(String addressId) {
-        String url = "http://www.shop.example/appapi/mine/remove_address?id="+addressId;
+        String url = "https://www.shop.example/appapi/mine/remove_address?id="+addressId;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         Request request = new Request.Builder()
@@ -167,7 +167,7 @@ public class AddressListAty extends BaseActivity {
 
     // 默认地址
     public void defaultParams(String addressId) {
-        String url = "http://www.shop.example/appapi/mine/address_default?id="+addressId;
+        String url = "https://www.shop.example/appapi/mine/address_default?id="+addressId;
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         Request request = new Request.Builder()

@@ -138,7 +138,7 @@ public class BindingAty extends BaseActivity {
      */
     public void delParams(int type) {
         // type=501 type=502 type=503
-        String url = "http://www.shop.example/appapi/mine/bind_account?type=" + type + "&action=101";
+        String url = "https://www.shop.example/appapi/mine/bind_account?type=" + type + "&action=101";
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         Request request = new Request.Builder()
@@ -188,7 +188,7 @@ public class BindingAty extends BaseActivity {
      */
     public void unwrapParams(int type) {
         // type=501 type=502 type=503
-        String url = "http://www.shop.example/appapi/mine/bind_account?type=" + type + "&action=102";
+        String url = "https://www.shop.example/appapi/mine/bind_account?type=" + type + "&action=102";
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         Request request = new Request.Builder()

@@ -254,7 +254,7 @@ public class UserInfoAty extends BaseActivity implements OnConfirmeListener {
      * 获取用户信息
      */
     private void postParams() {
-        String url = "http://api.shop.example/appapi/mine/get_userinfo";
+        String url = "https://api.shop.example/appapi/mine/get_userinfo";
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
         final Request request = new Request.Builder().get()
@@ -307,7 +307,7 @@ public class UserInfoAty extends BaseActivity implements OnConfirmeListener {
         builder.add("gender", sex + "").build();
         RequestBody requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("http://api.shop.example/appapi/mine/modify_userinfo")
+                .url("https://api.shop.example/appapi/mine/modify_userinfo")
                 .post(requestBody)
                 .header("auth_token", ToolSP.get(this, "auth_token"))
                 .build();
@@ -365,7 +365,7 @@ public class UserInfoAty extends BaseActivity implements OnConfirmeListener {
         MultipartBody requestBody = builder.build();
         //构建请求
         Request request = new Request.Builder()
-                .url("http://api.shop.example/appapi/mine/modify_userinfo")
+                .url("https://api.shop.example/appapi/mine/modify_userinfo")
                 .post(requestBody)
                 .header("auth_token", ToolSP.get(this, "auth_token"))
                 .build();
@@ -410,7 +410,7 @@ public class UserInfoAty extends BaseActivity implements OnConfirmeListener {
         builder.add("birthday", s).build();
         RequestBody requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("http://api.shop.example/appapi/mine/modify_userinfo")
+                .url("https://api.shop.example/appapi/mine/modify_userinfo")
                 .post(requestBody)
                 .header("auth_token", ToolSP.get(this, "auth_token"))
                 .build();
@@ -459,7 +459,7 @@ public class UserInfoAty extends BaseActivity implements OnConfirmeListener {
         FormBody.Builder builder = new FormBody.Builder();
         builder.build();
         Request request = new Request.Builder().get()
-                .url("http://api.shop.example/appapi/mine/user_logout")
+                .url("https://api.shop.example/appapi/mine/user_logout")
                 .header("auth_token", ToolSP.get(this, "auth_token"))
                 .build();
 
