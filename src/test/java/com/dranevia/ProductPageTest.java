@@ -5,7 +5,6 @@ import static com.dranevia.ShopSteps.latestPopup;
 import static com.dranevia.ShopSteps.openProduct;
 import static com.dranevia.ShopSteps.shown;
 import static com.dranevia.TestSupport.shown;
-import static com.dranevia.ShopSteps.withText;
 import static com.dranevia.TestSupport.api;
 import static com.dranevia.TestSupport.text;
 import static com.dranevia.TestSupport.waitUntil;
@@ -20,6 +19,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.dranevia.activity.ImageListViewPagerAty;
 import com.dranevia.activity.JapCommentsAty;
@@ -27,7 +29,7 @@ import com.dranevia.activity.OrderPromptlyConfirmAty;
 import com.dranevia.activity.ShoppingDetailsAty;
 import com.dranevia.dialog.QuickLoginPpw;
 import com.dranevia.dialog.ShoppingdetailsPpw;
-import com.google.gson.JsonArray;
+import com.dranevia.entity.JapCommentsEntity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -78,24 +80,36 @@ public class ProductPageTest {
         assertFalse(statement.isShowing());
     }
 
+    /** The reviews the list holds, in order (its header and footer aside). */
+    private static List<String> reviewsShown(JapCommentsAty reviews) {
+        ListAdapter rows = ((HeaderViewListAdapter) ((ListView) reviews.findViewById(R.id.jap_listview)).getAdapter()).getWrappedAdapter();
+        List<String> contents = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++)
+            contents.add(((JapCommentsEntity.DataBean.CommentBean) rows.getItem(i)).getContent());
+        return contents;
+    }
+
     @Test
     public void readJapaneseReviewsToTheLastPage() throws Exception {
-        ShoppingDetailsAty page = openProduct("101");
+        ShoppingDetailsAty page = openProduct("114");
         page.findViewById(R.id.rl_comments).performClick();
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(JapCommentsAty.class.getName(), intent.getComponent().getClassName());
 
         final JapCommentsAty reviews = Robolectric.buildActivity(JapCommentsAty.class, intent).setup().get();
-        JsonObject server = api("appapi/main/product_comment?id=101&offset=10&page=1", null).getAsJsonObject("data");
-        JsonArray comments = server.getAsJsonArray("comment");
-        for (JsonElement c : comments) {
-            final String content = c.getAsJsonObject().get("content").getAsString();
-            waitUntil("the review " + content, () -> text(reviews.getWindow().getDecorView()).contains(content));
+        final List<String> expected = new ArrayList<>();
+        for (int p = 1; p <= 2; p++) {
+            JsonObject server = api("appapi/main/product_comment?id=114&offset=10&page=" + p, null).getAsJsonObject("data");
+            assertEquals(2, server.get("total_page").getAsInt());
+            for (JsonElement c : server.getAsJsonArray("comment")) expected.add(c.getAsJsonObject().get("content").getAsString());
         }
-        assertEquals(1, server.get("total_page").getAsInt());
+        waitUntil("the first page", () -> reviewsShown(reviews).equals(expected.subList(0, 10)));
 
-        // "查看更多" at the foot of the list: there is no further page
-        ((View) withText(reviews.findViewById(R.id.jap_listview), "查看更多").getParent()).performClick();
+        // the list's end asks for the next page, which comes after the first; past the last there is none
+        reviews.onLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil("the second page after the first", () -> reviewsShown(reviews).equals(expected));
+        reviews.onLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("已经是最后一页", ShadowToast.getTextOfLatestToast());
     }

@@ -25,6 +25,7 @@ import com.tencent.stat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -55,6 +56,7 @@ public class JapCommentsAty extends BaseActivity implements XListView.IXListView
     private String id = "";
     private int page = 1;
     private int total_page;
+    private List<JapCommentsEntity.DataBean.CommentBean> comments;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -63,9 +65,15 @@ public class JapCommentsAty extends BaseActivity implements XListView.IXListView
             switch (msg.what) {
                 case 1000:
                     JapCommentsEntity mBanner = (JapCommentsEntity) msg.obj;
-                    //用户评论
-                    mJapCommentsAdapter = new JapCommentsAdapter(JapCommentsAty.this, mBanner.getData().getComment());
-                    japListview.setAdapter(mJapCommentsAdapter);
+                    //用户评论：第一页换新，之后各页接在后面
+                    if (page > 1 && comments != null) {
+                        comments.addAll(mBanner.getData().getComment());
+                        mJapCommentsAdapter.notifyDataSetChanged();
+                    } else {
+                        comments = mBanner.getData().getComment();
+                        mJapCommentsAdapter = new JapCommentsAdapter(JapCommentsAty.this, comments);
+                        japListview.setAdapter(mJapCommentsAdapter);
+                    }
                     total_page = mBanner.getData().getTotal_page();
                     japListview.setDivider(new ColorDrawable(getResources().getColor(R.color.divider_2)));
                     japListview.setDividerHeight(2);
