@@ -139,6 +139,15 @@ public class CartTest {
     }
 
     @Test
+    public void selectAllTappedBeforeTheCartArrives() throws Exception {
+        TestSupport.signInFreshUser();
+        addToCart("102", 1);
+        ShoppingCartAty cart = Robolectric.buildActivity(ShoppingCartAty.class).setup().get();
+        click(cart.findViewById(R.id.linear_layout));
+        assertEquals("全不选", shown(cart, R.id.text_all));
+    }
+
+    @Test
     public void emptyCartLeadsBackToShopping() throws Exception {
         TestSupport.signInFreshUser();
         ShoppingCartAty cart = openCart();

@@ -255,8 +255,8 @@ public class ShoppingCartAty extends BaseActivity {
                         mShoppingCartJapanAdapter.notifyDataSetChanged();
                     }
                     // The domestic adapter is only created when that list is non-empty, so this
-                    // size check guards its use.
-                    if (Hotweather.getData().getCn().getItems().size() != 0) {
+                    // size check (on a loaded cart) guards its use.
+                    if (Hotweather != null && Hotweather.getData().getCn().getItems().size() != 0) {
                         mShoppingCartAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -266,7 +266,7 @@ public class ShoppingCartAty extends BaseActivity {
                     japAll.setBackgroundResource(R.mipmap.check);
                     selectedParams("0", "all", "1");
                     textAll.setText("全不选");
-                    if (Hotweather.getData().getCn().getItems().size() != 0) {
+                    if (Hotweather != null && Hotweather.getData().getCn().getItems().size() != 0) {
                         mShoppingCartAdapter.notifyDataSetChanged();
                     }
                     if (mShoppingCartJapanAdapter != null) {
