@@ -162,11 +162,15 @@ public class ProfileTest {
         final BindingAty a = Robolectric.buildActivity(BindingAty.class).setup().get();
         assertEquals("解绑", shown(a, R.id.sina_text_b));
         click(a.findViewById(R.id.lin_sina_binding));
-        waitUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定解绑该账号吗？", ((TextView) confirm.findViewById(R.id.teltes)).getText().toString());
-        click(confirm.findViewById(R.id.right));
-        assertEquals("", ToolSP.get(a, "weibo_token"));
+        click(confirm.findViewById(R.id.left));
+        assertEquals("wb-token", ToolSP.get(a, "weibo_token"));
+        assertEquals("已绑定", api("appapi/mine/bind_account?type=502&action=101", token()).get("msg").getAsString());
+
+        click(a.findViewById(R.id.lin_sina_binding));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right));
+        waitUntil("the local token forgotten", () -> ToolSP.get(a, "weibo_token").isEmpty());
         assertEquals("绑定", shown(a, R.id.sina_text_b));
         assertEquals("未绑定", api("appapi/mine/bind_account?type=502&action=102", token()).get("msg").getAsString());
     }

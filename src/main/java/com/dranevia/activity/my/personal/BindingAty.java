@@ -107,7 +107,7 @@ public class BindingAty extends BaseActivity {
                     delParams(501);
                 } else {
                     wxtx = "501";
-                    unwrapParams(501);
+                    DialogUtils.showThreeDialog(BindingAty.this, "确定解绑该账号吗？", "取消", "确定", listenerYesRequest, listenerNounwrap);
                 }
                 break;
             case R.id.lin_sina_binding:
@@ -117,7 +117,7 @@ public class BindingAty extends BaseActivity {
                     delParams(502);
                 } else {
                     wxtx = "502";
-                    unwrapParams(502);
+                    DialogUtils.showThreeDialog(BindingAty.this, "确定解绑该账号吗？", "取消", "确定", listenerYesRequest, listenerNounwrap);
                 }
                 break;
             case R.id.lin_qq_binding:
@@ -127,7 +127,7 @@ public class BindingAty extends BaseActivity {
                     delParams(503);
                 } else {
                     wxtx = "503";
-                    unwrapParams(503);
+                    DialogUtils.showThreeDialog(BindingAty.this, "确定解绑该账号吗？", "取消", "确定", listenerYesRequest, listenerNounwrap);
                 }
                 break;
         }
@@ -239,7 +239,15 @@ public class BindingAty extends BaseActivity {
         }
     };
 
-    // 确定解绑
+    // 确定解绑后才发解绑请求
+    private DialogUtils.OnClickYesListener listenerYesRequest = new DialogUtils.OnClickYesListener() {
+        @Override
+        public void onClickYes() {
+            unwrapParams(Integer.parseInt(wxtx));
+        }
+    };
+
+    // 解绑成功，清除本地令牌
     private DialogUtils.OnClickYesListener listenerYesunwrap = new DialogUtils.OnClickYesListener() {
         @Override
         public void onClickYes() {
@@ -270,9 +278,9 @@ public class BindingAty extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // 解绑请求成功，确认后清除本地令牌
+                // 解绑请求成功，清除本地令牌
                 case 1000:
-                    DialogUtils.showThreeDialog(BindingAty.this, "确定解绑该账号吗？", "取消", "确定", listenerYesunwrap, listenerNounwrap);
+                    listenerYesunwrap.onClickYes();
                     break;
 
                 case DF_SUCCESS:
