@@ -8,6 +8,7 @@ import static com.dranevia.TestSupport.token;
 import static com.dranevia.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -173,6 +176,33 @@ public class ProfileTest {
         waitUntil("the local token forgotten", () -> ToolSP.get(a, "weibo_token").isEmpty());
         assertEquals("绑定", shown(a, R.id.sina_text_b));
         assertEquals("未绑定", api("appapi/mine/bind_account?type=502&action=102", token()).get("msg").getAsString());
+    }
+
+    @Test
+    public void avatarFromAGalleryEntryWithoutAFileAsksNoCrop() throws Exception {
+        UserInfoAty a = openProfile(signInFreshUser());
+        Uri gone = Uri.parse("content://com.example.gallery/images/8");
+        for (boolean answered : new boolean[]{false, true}) {
+            if (answered) shadowOf(a.getContentResolver()).setCursor(gone, new BaseCursor() {
+                @Override
+                public int getColumnIndexOrThrow(String column) {
+                    return 0;
+                }
+
+                @Override
+                public boolean moveToFirst() {
+                    return false;
+                }
+
+                @Override
+                public void deactivate() {
+                }
+            });
+            click(a.findViewById(R.id.texximg));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery));
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(gone));
+            assertNull(shadowOf(a).getNextStartedActivityForResult());
+        }
     }
 
     @Test

@@ -677,9 +677,9 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
                         String[] proj = {MediaStore.Images.Media.DATA};
                         Cursor cursor = managedQuery(originalUri, proj, null, null,
                                 null);
+                        if (cursor == null || !cursor.moveToFirst()) break;
                         int column_index = cursor
                                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
                         mStrgallerypath = cursor.getString(column_index);
                         if (mStrgallerypath != null) {
                             startPhotoZoom(Uri.fromFile(new File(mStrgallerypath)));

@@ -600,8 +600,8 @@ public class TopicDeailsAty extends BaseActivity implements ObservableScrollView
                     Uri originalUri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = managedQuery(originalUri, proj, null, null, null);
+                    if (cursor == null || !cursor.moveToFirst()) break;
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
                     mStrgallerypath = cursor.getString(column_index);
                     if (mStrgallerypath != null) {
                         startPhotoZoom(Uri.fromFile(new File(mStrgallerypath)));

@@ -964,9 +964,9 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
                         // so the crop step can be given a file URI.
                         Cursor cursor = managedQuery(originalUri, proj, null, null,
                                 null);
+                        if (cursor == null || !cursor.moveToFirst()) break;
                         int column_index = cursor
                                 .getColumnIndexOrThrow("_data");
-                        cursor.moveToFirst();
                         mStrgallerypath = cursor.getString(column_index);
                         // With no DATA value the path is null and cropping is skipped.
                         if (mStrgallerypath != null) {
@@ -1006,9 +1006,9 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
                         String[] proj = {MediaStore.Images.Media.DATA};
                         Cursor cursor = managedQuery(originalUri, proj, null, null,
                                 null);
+                        if (cursor == null || !cursor.moveToFirst()) break;
                         int column_index = cursor
                                 .getColumnIndexOrThrow("_data");
-                        cursor.moveToFirst();
                         mStrgallerypath1 = cursor.getString(column_index);
                         if (mStrgallerypath1 != null) {
                             startPhotoZoom1(Uri.fromFile(new File(mStrgallerypath1)));

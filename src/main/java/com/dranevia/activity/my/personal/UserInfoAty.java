@@ -534,10 +534,9 @@ public class UserInfoAty extends BaseActivity implements OnConfirmeListener {
 
                         // 若activity托管，推荐使用这个方法查询图片得到图片的真实路径
                         Cursor cursor = managedQuery(originalUri, proj, null, null, null);
+                        if (cursor == null || !cursor.moveToFirst()) break;
 
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-
-                        cursor.moveToFirst();
 
                         mStrgallerypath = cursor.getString(column_index);
 
