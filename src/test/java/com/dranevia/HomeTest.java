@@ -24,6 +24,7 @@ import android.widget.AdapterView;
 
 import com.dranevia.MApplication;
 import com.dranevia.activity.MainAty;
+import com.dranevia.entity.TopicBaseEntity;
 import com.dranevia.fragment.revisionhome.RevisionHomeFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -209,15 +210,22 @@ public class HomeTest {
 
     @Test
     public void likeAndUnlikePostFromHomeGrid() throws Exception {
-        TestSupport.signInFreshUser();
         MainAty main = openHome();
         main.findViewById(R.id.rl_match_2).performClick();
         waitUntil("the 美妆 page's posts", () -> text(page(main, 1)).contains("通勤包推荐"));
         View row = null;
+        TopicBaseEntity.DataBean.PostsBean shown = null;
         for (int i = 0; row == null; i++) {
             View r = cell(page(main, 1), R.id.home_discuss_gridview, i);
             if (text(r).contains("通勤包推荐")) row = r;
+            shown = (TopicBaseEntity.DataBean.PostsBean) ((AdapterView<?>) page(main, 1).findViewById(R.id.home_discuss_gridview)).getItemAtPosition(i);
         }
+        // a guest's like is refused by the server, and the heart goes back
+        row.findViewById(R.id.discuss_xin).performClick();
+        final TopicBaseEntity.DataBean.PostsBean liked = shown;
+        waitUntil("the refused like undone", () -> "0".equals(liked.getIs_like()));
+
+        TestSupport.signInFreshUser();
         int before = post("7005").get("like_num").getAsInt();
         assertEquals("0", post("7005").get("is_like").getAsString());
 

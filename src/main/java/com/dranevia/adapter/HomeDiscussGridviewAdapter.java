@@ -203,7 +203,7 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
                             BaseTotalEntity RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, BaseTotalEntity.class);
                             msg.what = DF_SUCCESS;
                             msg.obj = RootStr;
-                        } else if (status.equals("400")) {
+                        } else {
                             msg.what = DF_ERROR;
                         }
                     } catch (Exception e) {
@@ -257,7 +257,7 @@ public class HomeDiscussGridviewAdapter extends BaseAdapter {
                             BaseTotalEntity RootStr = NBSGsonInstrumentation.fromJson(gson, htmlStr, BaseTotalEntity.class);
                             msg.what = DF_SUCCESS;
                             msg.obj = RootStr;
-                        } else if (status.equals("400")) {
+                        } else {
                             msg.what = DF_ERROR;
                         }
                     } catch (Exception e) {
