@@ -26,6 +26,7 @@ import com.dranevia.MApplication;
 import com.dranevia.activity.MainAty;
 import com.dranevia.entity.TopicBaseEntity;
 import com.dranevia.fragment.revisionhome.RevisionHomeFragment;
+import com.dranevia.tools.ToolSP;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -293,8 +294,17 @@ public class HomeTest {
         TestSupport.serverUnreachable();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RevisionHomeFragment()).commitNow();
-        waitUntil("the loading view gone", () -> page(host, 0).findViewById(R.id.rl_pg_main).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, page(host, 0).findViewById(R.id.main_pull_refresh_view).getVisibility());
-        assertEquals(View.GONE, page(host, 0).findViewById(R.id.lin_grid).getVisibility());
+        for (final int i : new int[]{0, 2}) {
+            ((ViewPager) host.findViewById(R.id.viewpager_frg)).setCurrentItem(i);
+            waitUntil("the loading view gone", () -> page(host, i).findViewById(R.id.rl_pg_main).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, page(host, i).findViewById(R.id.main_pull_refresh_view).getVisibility());
+            assertEquals(View.GONE, page(host, i).findViewById(R.id.lin_grid).getVisibility());
+        }
+
+        // with the server back, a pull-down brings the products in
+        ToolSP.set(host, "domain", "");
+        pull(page(host, 2).findViewById(R.id.main_pull_refresh_view), false);
+        idleFor(800);
+        waitUntil("the products", () -> page(host, 2).findViewById(R.id.home_buy_gridview).isShown());
     }
 }

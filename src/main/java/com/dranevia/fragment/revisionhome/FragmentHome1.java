@@ -1089,6 +1089,8 @@ public class FragmentHome1 extends LazyFragment implements PullHeaderRefreshView
 					mPullToRefreshView.setVisibility(View.VISIBLE);
 					scrollView.setVisibility(View.VISIBLE);
 					linGrid.setVisibility(View.VISIBLE);
+					lin8.setVisibility(View.VISIBLE);
+					homeBuyGridview.setVisibility(View.VISIBLE);
 					mHasLoadedOnce = true;
 					addDate(mHotProductsEntity.getData());
 					GrowingIO.getInstance().trackBanner(homeBuyGridview, mHotProductsEntity.getData());

@@ -1286,11 +1286,16 @@ public class FragmentHome3 extends LazyFragment implements PullHeaderRefreshView
 					mPullToRefreshView.setVisibility(View.VISIBLE);
 					scrollView.setVisibility(View.VISIBLE);
 					linGrid.setVisibility(View.VISIBLE);
+					lin8.setVisibility(View.VISIBLE);
+					homeBuyGridview.setVisibility(View.VISIBLE);
 					mHasLoadedOnce = true;
 					addDate(mHotProductsEntity.getData());
 					GrowingIO.getInstance().trackBanner(homeBuyGridview, mHotProductsEntity.getData());
 					break;
 				case H_ERROR:
+					rlPgMain.setVisibility(View.GONE);
+					mPullToRefreshView.setVisibility(View.VISIBLE);
+					scrollView.setVisibility(View.VISIBLE);
 					lin8.setVisibility(View.GONE);
 					homeBuyGridview.setVisibility(View.GONE);
 					linGrid.setVisibility(View.GONE);

@@ -1265,6 +1265,8 @@ public class FragmentHome4 extends LazyFragment implements PullHeaderRefreshView
                     mPullToRefreshView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.VISIBLE);
                     linGrid.setVisibility(View.VISIBLE);//可见
+                    lin8.setVisibility(View.VISIBLE);
+                    homeBuyGridview.setVisibility(View.VISIBLE);
                     mHasLoadedOnce = true;
                     addDate(mHotProductsEntity.getData());
                     GrowingIO.getInstance().trackBanner(homeBuyGridview, mHotProductsEntity.getData());

@@ -293,6 +293,8 @@ public class FragmentHome5 extends LazyFragment implements PullHeaderRefreshView
                     mPullToRefreshView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.VISIBLE);
                     linGrid.setVisibility(View.VISIBLE);
+                    lin8.setVisibility(View.VISIBLE);
+                    homeBuyGridview.setVisibility(View.VISIBLE);
                     // mHasLoadedOnce turns true only here, so LazyLoad stops re-running only after
                     // the hot-products request succeeds. An error or a transport failure lets the
                     // next LazyLoad run initfindview and every request again.

@@ -1346,6 +1346,8 @@ public class FragmentHome6 extends LazyFragment implements PullHeaderRefreshView
                     mPullToRefreshView.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.VISIBLE);
                     linGrid.setVisibility(View.VISIBLE);
+                    lin8.setVisibility(View.VISIBLE);
+                    homeBuyGridview.setVisibility(View.VISIBLE);
                     mHasLoadedOnce = true;
                     addDate(mHotProductsEntity.getData());
                     GrowingIO.getInstance().
