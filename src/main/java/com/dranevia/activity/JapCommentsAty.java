@@ -78,6 +78,10 @@ public class JapCommentsAty extends BaseActivity implements XListView.IXListView
                     japListview.setDivider(new ColorDrawable(getResources().getColor(R.color.divider_2)));
                     japListview.setDividerHeight(2);
                     break;
+                default:
+                    // 没取到的一页下次再取
+                    if (page > 1) page--;
+                    break;
             }
         }
     };
