@@ -136,6 +136,10 @@ public class CartTest {
         assertEquals("2", serverLine("102").get("is_selected").getAsString());
         tapInRow(cart, name("102"), R.id.rl_selected);
         waitUntil("the item selected", () -> "1".equals(serverLine("102").get("is_selected").getAsString()) && showsServerTotal(cart));
+        // the domestic section's circle leaves the Japanese goods as they are
+        click(cart.findViewById(R.id.cn_all));
+        waitUntil("the domestic section unselected", () -> "2".equals(serverLine("102").get("is_selected").getAsString()) && showsServerTotal(cart));
+        assertEquals("1", serverLine("101").get("is_selected").getAsString());
     }
 
     @Test

@@ -283,7 +283,7 @@ public class ShoppingCartAty extends BaseActivity {
             case R.id.cn_all:
                 if (isSelect_all) {
                     isSelect_all = false;
-                    selectedParams("0", "all", "2");
+                    selectedParams("0", "cn", "2");
                     cnAll.setBackgroundResource(R.mipmap.nocheck);
                     if (mShoppingCartJapanAdapter != null) {
                         mShoppingCartJapanAdapter.notifyDataSetChanged();
@@ -291,7 +291,7 @@ public class ShoppingCartAty extends BaseActivity {
 
                 } else {
                     isSelect_all = true;
-                    selectedParams("0", "all", "1");
+                    selectedParams("0", "cn", "1");
                     cnAll.setBackgroundResource(R.mipmap.check);
                     if (mShoppingCartJapanAdapter != null) {
                         mShoppingCartJapanAdapter.notifyDataSetChanged();
@@ -568,8 +568,8 @@ public class ShoppingCartAty extends BaseActivity {
      */
     public void selectedParams(String prod_id, String selected_type, String is_selected) {
         // Uses the same DF codes as removeParams, so the handler cannot tell the two apart; both
-        // reload on success. This class always passes prod_id "0" together with type "all" or
-        // "jp".
+        // reload on success. This class always passes prod_id "0" together with type "all", "cn"
+        // or "jp".
         String url = "https://www.shop.example/appapi/shop_cart/cart_selected";
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
