@@ -169,6 +169,9 @@ public class CartTest {
         final String cn = name("102"), jp = name("101");
         final FragmentActivity host = hostCartFragment();
         waitUntil("the cart", () -> showsServerTotal(host) && row(host, jp) != null);
+        // the sections' pinned headers show only once the list is scrolled past a section's own
+        assertEquals(View.GONE, host.findViewById(R.id.rl_man1).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.rl_man_rb1).getVisibility());
         assertEquals("结算(" + serverCart().get("cart_prod_num").getAsString() + ")", shown(host, R.id.textview_qujiesuan));
 
         // recommended products: the server's list; a cell opens its product, "more" the full list
