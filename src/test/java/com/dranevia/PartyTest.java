@@ -331,6 +331,21 @@ public class PartyTest {
     }
 
     @Test
+    public void firstCommentOnAPostShowsOnceSent() throws Exception {
+        signInFreshUser();
+        String id = api("appapi/party/send_posts", token(), "topic_id", "0", "content", "新买的雨伞 " + System.nanoTime())
+                .getAsJsonObject("data").get("id").getAsString();
+        final PostsDeailsAty detail = Robolectric.buildActivity(PostsDeailsAty.class, new Intent().putExtra("id", id)).setup().get();
+        waitUntil("no comments yet", () -> detail.findViewById(R.id.topic_itme_listview).getVisibility() == View.GONE);
+        detail.findViewById(R.id.huifu).performClick();
+        idle();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.edittext)).setText("颜色真好看");
+        box.findViewById(R.id.sendbutton).performClick();
+        waitUntil("the first comment shown", () -> text(detail.getWindow().getDecorView()).contains("颜色真好看"));
+    }
+
+    @Test
     public void commentsComeTenToAPageNewestFirstAndGuestIsAskedToLogIn() throws Exception {
         String id = postWithComment("十一条评论的帖子 " + System.nanoTime(), "第1条");
         for (int i = 2; i <= 11; i++) api("appapi/party/add_post_comments", token(), "posts_id", id, "content", "第" + i + "条");

@@ -361,6 +361,8 @@ public class PostsDeailsAty extends BaseActivity implements AbsListView.OnScroll
                     if (Topentity.getData().size() != 0) {
                         mTopicDeailsItmeAdapter = new PostsDeailsItmeAdapter(PostsDeailsAty.this, Topentity.getData());
                         topicItmeListview.setAdapter(mTopicDeailsItmeAdapter);
+                        huifute.setVisibility(View.VISIBLE);
+                        topicItmeListview.setVisibility(View.VISIBLE);
                         topicItmeListview.setDivider(new ColorDrawable(getResources().getColor(R.color.divider_2)));
                         topicItmeListview.setDividerHeight(2);
                     } else {
