@@ -145,16 +145,23 @@ public class OrdersTest {
     }
 
     @Test
-    public void toReceiveListDropsItsNoOrdersTextOnceAnOrderShips() throws Exception {
+    public void toReceiveListFollowsShippingAndReceipt() throws Exception {
         String mobile = signInFreshUser();
         ActivityController<AllSeeStateAty> c = Robolectric.buildActivity(AllSeeStateAty.class, new Intent().putExtra("myall", "goods")).setup();
         assertEquals(View.VISIBLE, page(c.get(), 3).findViewById(R.id.text_no).getVisibility());
         JsonObject order = placeOrder(mobile, "107");
         payAndShip(order);
         c.pause().stop().restart().start().resume(); // back to the list: it loads again
-        View page = page(c.get(), 3);
-        row(page, order.get("order_sn").getAsString());
+        final View page = page(c.get(), 3);
+        String sn = order.get("order_sn").getAsString();
+        row(page, sn);
         assertEquals(View.GONE, page.findViewById(R.id.text_no).getVisibility());
+
+        api("appapi/my_order/order_confirm_prod?order_sn=" + sn, token());
+        c.pause().stop().restart().start().resume();
+        waitUntil("no orders to receive", () -> page.findViewById(R.id.text_no).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.rl_pg_main).getVisibility() == View.GONE);
+        assertFalse(text(page).contains(sn));
     }
 
     @Test

@@ -59,11 +59,13 @@ public class StayFragment extends LazyFragment {
                         listviewOrder.setAdapter(mOrderBaseAdapter);
                         textNo.setVisibility(View.GONE);
                     }else {
+                        listviewOrder.setAdapter(null);
                         textNo.setVisibility(View.VISIBLE);
                     }
 
                     break;
                 case ERROR:
+                    listviewOrder.setAdapter(null);
                     textNo.setVisibility(View.VISIBLE);
                     break;
                 default:
