@@ -23,6 +23,7 @@ import com.dranevia.tools.ToolUnit;
 import com.dranevia.view.custormView.CustormListView;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 public class AllOrderAdapter extends BaseAdapter {
@@ -177,7 +178,7 @@ public class AllOrderAdapter extends BaseAdapter {
 
     AllOrderListViewAdapter mAllOrderListViewAdapter;
 
-    public static String GetStringFromDate(String date) {
+    public static String GetStringFromDate(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         String str = formatter.format(date);
         return str;
