@@ -42,10 +42,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 				viewGroup, false);
 
 		final ViewHolder viewHolder = new ViewHolder(view);
-		CnEnriry.DataBean imgList = mDatas.get(position);
 
 		viewHolder.mImg = (TextView) view.findViewById(R.id.party_horiz_img);
-		viewHolder.mImg.setText(imgList.getWv_tag());
 		return viewHolder;
 	}
 
@@ -53,6 +51,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 	@Override
 	public void onBindViewHolder(final ViewHolder viewHolder, final int position)
 	{
+		CnEnriry.DataBean imgList = mDatas.get(position);
+		viewHolder.mImg.setText(imgList.getWv_tag());
 		// The listener is read at bind time, so it must be set before rows bind. Rows bound while
 		// it is null get no click handler.
 		if(mOnItemClickLitener !=null){
