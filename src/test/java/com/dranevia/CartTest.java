@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,6 +205,43 @@ public class CartTest {
         waitUntil("the section selected", () -> "1".equals(serverLine("102").get("is_selected").getAsString()) && showsServerTotal(host));
         click(host.findViewById(R.id.textview_qujiesuan));
         assertEquals(OrderConfirmAty.class.getName(), started(host));
+    }
+
+    @Test
+    public void cartThatCannotBeReachedLeavesItsSpinner() throws Exception {
+        TestSupport.signInFreshUser();
+        try (AutoCloseable offline = TestSupport.offline()) {
+            ShoppingCartAty cart = openCart();
+            assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_lin).getVisibility());
+            FragmentActivity host = hostCartFragment();
+            waitUntil("the fragment's spinner to go", () -> host.findViewById(R.id.rl_pg_main).getVisibility() == View.GONE);
+        }
+    }
+
+    @Test
+    public void cartFragmentShowsASectionThatFillsOnResume() throws Exception {
+        TestSupport.signInFreshUser();
+        addToCart("101", 1);
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        final FragmentActivity host = c.get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CartFragment()).commitNow();
+        waitUntil("the cart", () -> showsServerTotal(host));
+        assertEquals(View.GONE, host.findViewById(R.id.rl_jine).getVisibility());
+        addToCart("102", 1);
+        c.pause().resume();
+        waitUntil("the domestic goods", () -> row(host, name("102")) != null);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rl_jine).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rl_guansui).getVisibility());
+
+        api("appapi/shop_cart/cart_product_remove", token(), "prod_id", "101");
+        c.pause().resume();
+        waitUntil("the Japanese goods to go", () -> row(host, name("101")) == null && showsServerTotal(host));
+        assertEquals(View.GONE, host.findViewById(R.id.rl_jine_rb).getVisibility());
+        addToCart("101", 1);
+        c.pause().resume();
+        waitUntil("the Japanese goods", () -> row(host, name("101")) != null);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rl_jine_rb).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rl_guansui_rb).getVisibility());
     }
 
     @Test

@@ -16,7 +16,14 @@ import com.google.gson.JsonParser;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -88,6 +95,26 @@ public final class TestSupport {
         try (ServerSocket closed = new ServerSocket(0)) {
             ToolSP.set(RuntimeEnvironment.getApplication(), "domain", "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
+    }
+
+    /** Sends the requests of each screen opened from now on through a proxy port where nothing listens, so they fail, until closed. */
+    public static AutoCloseable offline() throws IOException {
+        final ProxySelector before = ProxySelector.getDefault();
+        final InetSocketAddress dead;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            dead = new InetSocketAddress("127.0.0.1", closed.getLocalPort());
+        }
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, dead));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return () -> ProxySelector.setDefault(before);
     }
 
     /** A user's tap: the click, then the main looper runs what the click posted. */

@@ -350,7 +350,7 @@ public class ShoppingCartAty extends BaseActivity {
                     initData(Hotweather.getData());
                     break;
                 case FIVE_ERROR:
-                    // Empty-cart state, used for statuses 400, 401 and 404 from SendParams.
+                    // Empty-cart state, used for statuses 400, 401 and 404 and for a failed request.
                     rlLin.setVisibility(View.VISIBLE);
                     scrollview.setVisibility(View.GONE);
                     baseEmpty.setText("您还未添加商品");
@@ -434,9 +434,9 @@ public class ShoppingCartAty extends BaseActivity {
 
     /**
      * Shows the loading overlay and fetches the cart with the stored auth_token header. 200 maps
-     * to FIVE_SUCCESS and 400, 401 and 404 map to FIVE_ERROR. Any other status, or a parse
-     * exception, leaves msg.what at 0, which matches no case, so the handler only clears the
-     * overlay.
+     * to FIVE_SUCCESS; 400, 401, 404 and a failed request map to FIVE_ERROR. Any other status,
+     * or a parse exception, leaves msg.what at 0, which matches no case, so the handler only
+     * clears the overlay.
      */
     public void SendParams() {
         rlPgMain.setVisibility(View.VISIBLE);
@@ -454,6 +454,7 @@ public class ShoppingCartAty extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(FIVE_ERROR);
             }
 
             @Override

@@ -468,6 +468,8 @@ public class CartFragment extends BaseFragment implements PullHeaderRefreshView.
                 cnPreferential1.setVisibility(View.GONE);
             }
             rlMan.setVisibility(View.VISIBLE);
+            rlJine.setVisibility(View.VISIBLE);
+            rlGuansui.setVisibility(View.VISIBLE);
             shoppingCartsList.setVisibility(View.VISIBLE);
             cnBaoyou.setText(hotweather.getCn().getDiscount());
             cnTitle.setText(hotweather.getCn().getTitle());
@@ -520,6 +522,8 @@ public class CartFragment extends BaseFragment implements PullHeaderRefreshView.
                 japImg.setVisibility(View.GONE);
             }
             rlManRb.setVisibility(View.VISIBLE);
+            rlJineRb.setVisibility(View.VISIBLE);
+            rlGuansuiRb.setVisibility(View.VISIBLE);
             shoppingCartsListRb.setVisibility(View.VISIBLE);
             viewJp.setVisibility(View.VISIBLE);
             japBaoyou.setText(hotweather.getJp().getDiscount());
@@ -541,6 +545,9 @@ public class CartFragment extends BaseFragment implements PullHeaderRefreshView.
         if (hotweather.getFailure_goods().size() != 0) {
             mShoppingCartFailureAdapter = new ShoppingCartFailureAdapter(getActivity(), hotweather.getFailure_goods());
             shoppingCartsListSx.setAdapter(mShoppingCartFailureAdapter);
+            rlManSx.setVisibility(View.VISIBLE);
+            shoppingCartsListSx.setVisibility(View.VISIBLE);
+            viewSx.setVisibility(View.VISIBLE);
         } else {
             rlManSx.setVisibility(View.GONE);
             rlManDelete.setVisibility(View.GONE);
@@ -729,6 +736,7 @@ public class CartFragment extends BaseFragment implements PullHeaderRefreshView.
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(FIVE_ERROR);
             }
 
             @Override
@@ -996,6 +1004,9 @@ public class CartFragment extends BaseFragment implements PullHeaderRefreshView.
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (!isAdded()) {
+                return;
+            }
             rlPgMain.setVisibility(View.GONE);
             super.handleMessage(msg);
             switch (msg.what) {
