@@ -219,7 +219,7 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLoginChecksAndServerMessage() {
+    public void passwordLoginChecksAndServerMessage() throws Exception {
         PassLoginAty a = Robolectric.buildActivity(PassLoginAty.class).setup().get();
         String[][] cases = {
                 {"", "123456", "请输入手机号"},
@@ -251,5 +251,11 @@ public class LoginTest {
         assertEquals(ResetPassAty.class.getName(), reset.getComponent().getClassName());
         assertEquals("137 0000 0000", reset.getStringExtra("phone"));
         assertEquals("忘记密码", reset.getStringExtra("strpass"));
+
+        // the server cannot be reached: the spinner goes and the form stays
+        TestSupport.serverUnreachable();
+        click(a, R.id.updata_phone_but);
+        waitUntil("the spinner to go", () -> a.findViewById(R.id.rl_pg_main).getVisibility() == View.GONE);
+        assertFalse(a.isFinishing());
     }
 }

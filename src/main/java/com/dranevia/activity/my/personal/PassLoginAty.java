@@ -315,6 +315,7 @@ public class PassLoginAty extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(0);
             }
 
             @Override
