@@ -310,6 +310,19 @@ public class AddressTest {
     }
 
     @Test
+    public void editAddressWithoutPickingKeepsItsRegion() throws Exception {
+        String mobile = signInFreshUser();
+        String id = addAddress("周九", mobile, "310115");
+        AddAddressAty a = Robolectric.buildActivity(AddAddressAty.class,
+                new Intent().putExtra("updata", "updata").putExtra("id", id)).setup().get();
+        waitUntil("the address loaded", () -> ((TextView) a.findViewById(R.id.consignee_name)).getText().toString().equals("周九"));
+        addIdPhoto(a);
+        click(a, R.id.rl_addess_ok);
+        waitToast("添加成功");
+        assertEquals("310115", api("appapi/mine/address_one?id=" + id, token()).getAsJsonObject("data").get("district").getAsString());
+    }
+
+    @Test
     public void regionListsCascadeAndReturnTheDistrict() {
         AddAddressListAty a = Robolectric.buildActivity(AddAddressListAty.class).setup().get();
         ListView provinces = a.findViewById(R.id.listview_);

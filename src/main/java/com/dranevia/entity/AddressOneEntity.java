@@ -46,6 +46,21 @@ public class AddressOneEntity implements Serializable {
         private String zipcode;
         private String card_image_z;
         private String card_image_f;
+        private String province;
+        private String city;
+        private String district;
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
 
         public String getConsignee() {
             return consignee;

@@ -203,6 +203,7 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
                 // city, while confirming the picker writes province, city and district.
                 case ONE_SUCCESS:
                     final AddressOneEntity addressone = (AddressOneEntity) msg.obj;
+                    region = addressone.getData();
                     consigneeName.setText(addressone.getData().getConsignee());
                     identityNumber.setText(addressone.getData().getId_card());
                     addessPhone.setText(addressone.getData().getMobile());
@@ -259,6 +260,10 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
      * Stays "" for a new address.
      */
     String id = "";
+    /**
+     * The address being edited, once loaded. Its region is saved again unless a new one is picked.
+     */
+    AddressOneEntity.DataBean region;
 
     /**
      * Loads one saved address for editing. onResponse runs on an OkHttp worker thread, so results
@@ -473,9 +478,10 @@ public class AddAddressAty extends BaseActivity implements OnWheelChangedListene
             builder.addFormDataPart("consignee", consigneeName.getText().toString().trim());
             builder.addFormDataPart("id_card", identityNumber.getText().toString().trim());
             builder.addFormDataPart("mobile", addessPhone.getText().toString());
-            builder.addFormDataPart("province", provinceId + "");
-            builder.addFormDataPart("city", cityId + "");
-            builder.addFormDataPart("district", districtId + "");
+            boolean keep = region != null && address.getText().toString().equals(region.getProvince_name() + "," + region.getCity_name());
+            builder.addFormDataPart("province", keep ? region.getProvince() : provinceId + "");
+            builder.addFormDataPart("city", keep ? region.getCity() : cityId + "");
+            builder.addFormDataPart("district", keep ? region.getDistrict() : districtId + "");
             builder.addFormDataPart("address", detailedAddress.getText().toString().trim());
             builder.addFormDataPart("zipcode", addessCode.getText().toString().trim());
             // Each slot keeps only its latest cropped image, the first slot's ahead of the
