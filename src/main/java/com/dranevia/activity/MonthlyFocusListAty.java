@@ -454,6 +454,7 @@ public class MonthlyFocusListAty extends BaseActivity implements ObservableScrol
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
