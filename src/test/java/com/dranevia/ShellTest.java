@@ -95,6 +95,14 @@ public class ShellTest {
             // the file is not signed like the app: it is deleted and no installer opens
             assertFalse(new File(Environment.getExternalStorageDirectory(), "Health/Update/Health_3.0.2.apk").exists());
             for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
+
+            // a download that cannot be written closes the dialog with a message
+            new File(Environment.getExternalStorageDirectory(), "Health/Update/Health_3.0.2.tmp").mkdirs();
+            Robolectric.buildActivity(MainAty.class).setup();
+            TestSupport.waitUntil("the update dialog again", () -> (update[0] = ShadowDialog.getLatestDialog()) instanceof VersionUpdateDialog && update[0].isShowing());
+            update[0].findViewById(R.id.version_update_dialog_ok).performClick();
+            TestSupport.waitUntil("the failed download", () -> !update[0].isShowing());
+            assertEquals("无法下载安装文件，请检查SD卡是否挂载", ShadowToast.getTextOfLatestToast());
         } finally {
             TestSupport.api("stub/publish_version", null, "code", "31", "version", "3.0.1");
         }

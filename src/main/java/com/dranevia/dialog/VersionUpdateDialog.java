@@ -73,7 +73,7 @@ public class VersionUpdateDialog extends Dialog {
     /**
      * Message codes sent from the download thread to the handler.
      */
-    private static final int NO_SDCARD = 1002;  //无SD卡
+    private static final int NO_SDCARD = 1002;  //无SD卡或下载失败
     private static final int DOWN_UPDATE = 1001;  //更新下载进度
     private static final int DOWN_OVER = 1003;  //下载完成，开始安装
 
@@ -294,6 +294,7 @@ public class VersionUpdateDialog extends Dialog {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(NO_SDCARD);
                 }
             }
         }).start();
