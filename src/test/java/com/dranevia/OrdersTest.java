@@ -316,6 +316,10 @@ public class OrdersTest {
         OrderDetailsActivity b = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("id", "E000")).setup().get();
         waitUntil("the empty view", () -> b.findViewById(R.id.rl_lin).getVisibility() == View.VISIBLE);
         assertEquals("您还没有订单", shown(b, R.id.base_empty));
+        try (AutoCloseable offline = TestSupport.offline()) {
+            OrderDetailsAty c = Robolectric.buildActivity(OrderDetailsAty.class, new Intent().putExtra("id", "E000")).setup().get();
+            waitUntil("the empty view without the server", () -> c.findViewById(R.id.rl_lin).getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test

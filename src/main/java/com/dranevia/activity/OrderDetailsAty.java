@@ -444,10 +444,9 @@ public class OrderDetailsAty extends BaseActivity {
         okhttp3.Call call = okHttpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {
 
-            // Nothing is posted on failure, so the loading view shown in confirmParams stays
-            // visible.
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
