@@ -224,11 +224,15 @@ public class GroupResultAty extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String htmlStr = response.body().string();
-                BaseCartEntity base = new Gson().fromJson(htmlStr, BaseCartEntity.class);
-                if (base.getStatus() == 200) {
-                    handler.sendMessage(handler.obtainMessage(ok, htmlStr));
-                } else if (ok == Q_SUCCESS) {
-                    handler.sendMessage(handler.obtainMessage(Q_ERROR, htmlStr));
+                try {
+                    BaseCartEntity base = new Gson().fromJson(htmlStr, BaseCartEntity.class);
+                    if (base.getStatus() == 200) {
+                        handler.sendMessage(handler.obtainMessage(ok, htmlStr));
+                    } else if (ok == Q_SUCCESS) {
+                        handler.sendMessage(handler.obtainMessage(Q_ERROR, htmlStr));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
